@@ -1,0 +1,23 @@
+package com.Pelralin.kiranchhetri.eps_topiknepalibook;
+
+import android.content.DialogInterface;
+
+import com.Pelralin.kiranchhetri.eps_topiknepalibook.AdManager;
+
+public class CancelAndShowAdListenerFour implements DialogInterface.OnClickListener {
+    public final PdfTrackActivity.DownloadTrackTask owner;
+
+    public CancelAndShowAdListenerFour(PdfTrackActivity.DownloadTrackTask downloadTrackTask) {
+        this.owner = downloadTrackTask;
+    }
+
+    /**
+     * The dialog is cancelled first, then the shared interstitial is shown through
+     * AdManager.showAd.
+     */
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialogInterface, int i2) {
+        dialogInterface.cancel();
+        AdManager.showAd();
+    }
+}

@@ -1,0 +1,23 @@
+package com.Pelralin.kiranchhetri.eps_topiknepalibook;
+
+import android.content.DialogInterface;
+
+import com.Pelralin.kiranchhetri.eps_topiknepalibook.AdManager;
+
+public class CancelAndShowAdListenerSix implements DialogInterface.OnClickListener {
+    public final LessonAudioActivity.TrackDownloadTask owner;
+
+    public CancelAndShowAdListenerSix(LessonAudioActivity.TrackDownloadTask trackDownloadTask) {
+        this.owner = trackDownloadTask;
+    }
+
+    /**
+     * The dialog is cancelled first, then the shared interstitial is shown through the static
+     * AdManager.showAd.
+     */
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialogInterface, int i2) {
+        dialogInterface.cancel();
+        AdManager.showAd();
+    }
+}

@@ -1,0 +1,23 @@
+package com.Pelralin.kiranchhetri.eps_topiknepalibook;
+
+import android.content.DialogInterface;
+
+import com.Pelralin.kiranchhetri.eps_topiknepalibook.AdManager;
+
+public class CancelAndShowAdListenerTwo implements DialogInterface.OnClickListener {
+    public final AudioPdfActivity3.DownloadTask owner;
+
+    public CancelAndShowAdListenerTwo(AudioPdfActivity3.DownloadTask downloadTask) {
+        this.owner = downloadTask;
+    }
+
+    /**
+     * The dialog is cancelled first, then the shared interstitial is shown through
+     * AdManager.showAd.
+     */
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialogInterface, int i2) {
+        dialogInterface.cancel();
+        AdManager.showAd();
+    }
+}

@@ -1,0 +1,27 @@
+package com.Pelralin.kiranchhetri.eps_topiknepalibook;
+
+import android.content.DialogInterface;
+
+public class CancelDialogAndRunListener3 implements DialogInterface.OnClickListener {
+    public final AudioPdfActivity5.DownloadTask owner;
+
+    /**
+     * On Constructor
+     *
+     * @param downloadTask
+     */
+    public CancelDialogAndRunListener3(AudioPdfActivity5.DownloadTask downloadTask) {
+        owner = downloadTask;
+    }
+
+    /**
+     * Method For Cancel Dialog And Running the Confirm Action
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int id) {
+        dialog.cancel();
+        // Called after cancel, so the shared confirm action starts with the dialog closed,
+        // whatever task owns this listener.
+        DialogHelper.Actions.confirm();
+    }
+}

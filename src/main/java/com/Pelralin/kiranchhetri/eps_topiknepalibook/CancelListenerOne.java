@@ -1,0 +1,16 @@
+package com.Pelralin.kiranchhetri.eps_topiknepalibook;
+
+import android.content.DialogInterface;
+
+public class CancelListenerOne implements DialogInterface.OnClickListener {
+    public CancelListenerOne(TrackPlayerActivity.DownloadTrackTask downloadTrackTask) {
+    }
+
+    /**
+     * cancel() rather than dismiss() also fires any cancel listener set on the dialog.
+     */
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialogInterface, int i2) {
+        dialogInterface.cancel();
+    }
+}

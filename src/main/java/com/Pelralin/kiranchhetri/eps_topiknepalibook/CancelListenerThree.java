@@ -1,0 +1,16 @@
+package com.Pelralin.kiranchhetri.eps_topiknepalibook;
+
+import android.content.DialogInterface;
+
+public class CancelListenerThree implements DialogInterface.OnClickListener {
+    public CancelListenerThree(PdfAudioLessonActivity2.DownloadTracksTask downloadTracksTask) {
+    }
+
+    /**
+     * cancel() rather than dismiss() also fires any cancel listener set on the dialog.
+     */
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialogInterface, int i2) {
+        dialogInterface.cancel();
+    }
+}

@@ -1,0 +1,26 @@
+package com.Pelralin.kiranchhetri.eps_topiknepalibook;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancels the dialog, then calls the ad helper.
+ */
+public class DialogCancelAndActionListener implements DialogInterface.OnClickListener {
+    public final Listening49Activity.AudioDownloadTask owner;
+
+    public DialogCancelAndActionListener(Listening49Activity.AudioDownloadTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface lpDialog, int id) {
+        // Cancelling first closes the dialog before the ad helper runs. owner must not be null,
+        // since its activity field is read.
+        lpDialog.cancel();
+
+        Listening49Activity lpContext = owner.activity;
+
+        com.Pelralin.kiranchhetri.eps_topiknepalibook.ActivityHelpers.AdManager.showAd();
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.Pelralin.kiranchhetri.eps_topiknepalibook;
+
+import android.content.DialogInterface;
+
+/**
+ * Only cancels the dialog; the constructor's task argument is never stored.
+ */
+public class ExamCenterCloseListener implements DialogInterface.OnClickListener {
+    public ExamCenterCloseListener(TrackPlayerActivity2.DownloadTask task) {
+
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+}

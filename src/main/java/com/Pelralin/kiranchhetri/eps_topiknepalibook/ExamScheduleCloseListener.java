@@ -1,0 +1,18 @@
+package com.Pelralin.kiranchhetri.eps_topiknepalibook;
+
+import android.content.DialogInterface;
+
+/**
+ * Only cancels the dialog; the constructor's task argument is never stored.
+ */
+public class ExamScheduleCloseListener implements DialogInterface.OnClickListener {
+
+    public ExamScheduleCloseListener(Chapter9.AudioDownloadTask task){
+
+    }
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+
+    }
+}
