@@ -1,0 +1,7 @@
+package app.subtitle;
+
+/**
+ * Marks a holder of the app's named resources, such as ResourceHolder.
+ */
+public interface NameProvider {
+}
