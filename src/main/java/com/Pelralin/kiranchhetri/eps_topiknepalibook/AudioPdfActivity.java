@@ -41,7 +41,7 @@ import java.net.URLConnection;
 
 import com.Pelralin.kiranchhetri.eps_topiknepalibook.ErrorDialogs;
 import com.Pelralin.kiranchhetri.eps_topiknepalibook.SuccessDialogs;
-import helper.ActivityHelper;
+import com.Pelralin.kiranchhetri.eps_topiknepalibook.AdManager;
 
 public class AudioPdfActivity extends AppCompatActivity {
 
@@ -125,7 +125,7 @@ public class AudioPdfActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_c1);
-        ActivityHelper.onActivityCreated();
+        AdManager.loadAd();
         pdfView = (PDFView) findViewById(R.id.fullscreen_content);
 
         Intent mainIntent = getIntent();
@@ -382,7 +382,7 @@ public class AudioPdfActivity extends AppCompatActivity {
 
     // -----<    download from server   >-----
     public void gotodownload(View v) {
-        ActivityHelper.onDownloadRequested(this);
+        AdManager.showAd();
         ConnectivityManager conMgr =
                 (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifiNetwork = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
@@ -530,7 +530,7 @@ public class AudioPdfActivity extends AppCompatActivity {
                 AlertDialog alertNote = ErrorDialogs.create(new AlertDialog.Builder(AudioPdfActivity.this),
                         "Download Failed", strMsg, android.R.drawable.ic_dialog_alert);
                 final AlertDialog alert = alertNote;
-                alert.setButton("OK", new FailedDialogClickListener(this));
+                alert.setButton("OK", new DismissDialogListener(this));
                 alert.show();
             } else {
                 AlertDialog alert;

@@ -38,9 +38,9 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-import ActivityHelpers.AdManager;
-import DialogHelper.ErrorDialogs;
-import DialogHelper.SuccessDialogs;
+import com.Pelralin.kiranchhetri.eps_topiknepalibook.AdManager;
+import com.Pelralin.kiranchhetri.eps_topiknepalibook.ErrorDialogs;
+import com.Pelralin.kiranchhetri.eps_topiknepalibook.SuccessDialogs;
 
 /**
  * An example full-screen activity that shows and hides the system UI (i.e.
@@ -414,7 +414,7 @@ public class AudioPdfActivity2 extends AppCompatActivity {
 
 	public void gotodownload(View view) {
 
-		AdManager.showAd(this);
+		AdManager.showAd();
 		final ConnectivityManager conMgr =
 				(ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		final NetworkInfo wifiNetwork = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
@@ -600,13 +600,13 @@ public class AudioPdfActivity2 extends AppCompatActivity {
 			getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 			if(result!=null){
 				AlertDialog.Builder adb = new AlertDialog.Builder(AudioPdfActivity2.this);
-				AlertDialog alertDialog1 = ErrorDialogs.build(adb,"Download Failed","Internal Server Error ",android.R.drawable.ic_dialog_alert);
+				AlertDialog alertDialog1 = ErrorDialogs.create(adb,"Download Failed","Internal Server Error ",android.R.drawable.ic_dialog_alert);
 				alertDialog1.setButton("OK", new ExamResultCloseListener(this));
 				alertDialog1.show();
 				return;
 			}
 			AlertDialog.Builder d = new AlertDialog.Builder(AudioPdfActivity2.this);
-			AlertDialog alertDialog1 = SuccessDialogs.build(d, "Download Completed",R.drawable.ic_dialog_ok,false);
+			AlertDialog alertDialog1 = SuccessDialogs.create(d, "Download Completed",R.drawable.ic_dialog_ok,false);
 			alertDialog1.setButton("OK", new ExamResultOkListener(this));
 			alertDialog1.show();
 

@@ -31,7 +31,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 
 import com.Pelralin.kiranchhetri.eps_topiknepalibook.ErrorDialogs;
 import com.Pelralin.kiranchhetri.eps_topiknepalibook.SuccessDialogs;
-import helper.ActivityHelper;
+import com.Pelralin.kiranchhetri.eps_topiknepalibook.AdManager;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -88,7 +88,7 @@ public class AudioPdfActivity6 extends AppCompatActivity {
     public PDFView pdfView;
 
     public void gotodownload(View v) {
-        ActivityHelper.onDownloadClicked(this);
+        AdManager.showAd();
         ConnectivityManager manager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo mobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
@@ -245,11 +245,11 @@ public class AudioPdfActivity6 extends AppCompatActivity {
 
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             if (result != null) {
-                AlertDialog alertDialog = ErrorDialogs.build(new AlertDialog.Builder(AudioPdfActivity6.this), "Download Failed", "Internal Server Error ", android.R.drawable.ic_dialog_alert);
+                AlertDialog alertDialog = ErrorDialogs.create(new AlertDialog.Builder(AudioPdfActivity6.this), "Download Failed", "Internal Server Error ", android.R.drawable.ic_dialog_alert);
                 alertDialog.setButton("OK", new CancelDialogListener11(this));
                 alertDialog.show();
             } else {
-                AlertDialog alertDialog = SuccessDialogs.build(new AlertDialog.Builder(AudioPdfActivity6.this), "Download Completed", R.drawable.ic_dialog_ok, false);
+                AlertDialog alertDialog = SuccessDialogs.create(new AlertDialog.Builder(AudioPdfActivity6.this), "Download Completed", R.drawable.ic_dialog_ok, false);
                 alertDialog.setButton("OK", new CancelDialogAndRunListener13(this));
                 alertDialog.show();
 
@@ -284,7 +284,7 @@ public class AudioPdfActivity6 extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_c1);
-        ActivityHelper.initialize();
+        AdManager.loadAd();
         pdfView = findViewById(R.id.fullscreen_content);
 
         Intent i = getIntent();
@@ -302,7 +302,7 @@ public class AudioPdfActivity6 extends AppCompatActivity {
             // The English PDF is read from the app's downloads folder, so it must already be saved
             // there. It needs the password to open.
             PDFView.Configurator pdflist = pdfView.fromFile(new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),"eng37.pdf"));
-            pdflist.password = "PDF_PASSWORD";
+            pdflist.password("PDF_PASSWORD");
             pdflist.load();
         }
 

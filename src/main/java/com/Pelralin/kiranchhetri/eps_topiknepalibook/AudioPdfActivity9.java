@@ -98,7 +98,7 @@ public class AudioPdfActivity9 extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_c1);
-        AdManager.loadAds();
+        AdManager.loadAd();
         pdfView = findViewById(R.id.fullscreen_content);
         Intent intent = getIntent();
         String receivedPdfFileName = intent.getStringExtra("pdfFileName");
@@ -406,7 +406,7 @@ public class AudioPdfActivity9 extends AppCompatActivity {
      * no-connection alert.
      */
     public void gotodownload(View view) {
-        AdManager.showAd(this);
+        AdManager.showAd();
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo MobileNwInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         NetworkInfo WifiNwInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);

@@ -22,6 +22,6 @@ public class CancelDialogAndRunListener10 implements DialogInterface.OnClickList
         dialog.cancel();
         // Called after cancel, so the shared confirm action starts with the dialog already closed,
         // whatever task owns this listener.
-        DialogHelper.Actions.confirm();
+        AdManager.showAd();
     }
 }

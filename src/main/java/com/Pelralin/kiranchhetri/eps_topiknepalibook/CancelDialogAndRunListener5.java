@@ -22,6 +22,6 @@ public class CancelDialogAndRunListener5 implements DialogInterface.OnClickListe
         // Called before the confirm action, so the dialog is already closed when that action
         // starts.
         dialog.cancel();
-        DialogHelper.Actions.confirm();
+        AdManager.showAd();
     }
 }

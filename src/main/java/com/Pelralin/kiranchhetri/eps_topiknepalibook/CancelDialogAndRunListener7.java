@@ -22,6 +22,6 @@ public class CancelDialogAndRunListener7 implements DialogInterface.OnClickListe
         dialog.cancel();
         // Called after cancel, so the shared confirm action starts with the dialog closed,
         // whatever task owns this listener.
-        DialogHelper.Actions.confirm();
+        AdManager.showAd();
     }
 }

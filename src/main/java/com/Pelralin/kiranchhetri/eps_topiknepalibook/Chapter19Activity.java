@@ -80,7 +80,7 @@ public class Chapter19Activity extends AppCompatActivity {
          // Delayed display of UI elements
          ActionBar actionBar = getSupportActionBar();
          if (actionBar != null) {
-            actionBar.r();
+            actionBar.show();
          }
          controlsView.setVisibility(View.VISIBLE);
       }
@@ -143,7 +143,7 @@ public class Chapter19Activity extends AppCompatActivity {
 
 
 
-      AdManager.prepare();
+      AdManager.loadAd();
 
 
       pdfView = findViewById(R.id.fullscreen_content);
@@ -154,32 +154,32 @@ public class Chapter19Activity extends AppCompatActivity {
       String pdf = getIntent().getStringExtra("pdfFileName");
 
       if (pdf.equals(" 19. 거기 한국가구지요?")) {
-         pdfView.r("pdf19.pdf").a();
+         pdfView.fromAsset("pdf19.pdf").load();
       }
       // The English version is read from the app's external downloads folder rather than from the
       // bundled assets.
       if (pdf.equals(" 19. This is Hangook Furniture, isn’t it?")) {
-         PDFView.Configurator configurator = pdfView.s(new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),"eng19.pdf"));
-         configurator.b = "PDF_PASSWORD_PLACEHOLDER";
-         configurator.a();
+         PDFView.Configurator configurator = pdfView.fromFile(new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),"eng19.pdf"));
+         configurator.password("PDF_PASSWORD_PLACEHOLDER");
+         configurator.load();
       }
 
 
       if (pdf.equals("")) {
-         pdfView.s(new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "sample.pdf")).a();
+         pdfView.fromFile(new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "sample.pdf")).load();
       }
 
       if (pdf.equals(" ")) {
-         pdfView.s(new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "sample.pdf")).a();
+         pdfView.fromFile(new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "sample.pdf")).load();
       }
       if (pdf.equals(" ")) {
-         pdfView.s(new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "sample.pdf")).a();
+         pdfView.fromFile(new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "sample.pdf")).load();
       }
       if (pdf.equals(" ")) {
-         pdfView.s(new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "sample.pdf")).a();
+         pdfView.fromFile(new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "sample.pdf")).load();
       }
       if (pdf.equals(" ")) {
-         pdfView.s(new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "sample.pdf")).a();
+         pdfView.fromFile(new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "sample.pdf")).load();
       }
 
 
@@ -218,7 +218,7 @@ public class Chapter19Activity extends AppCompatActivity {
       // Hide UI first
       ActionBar actionBar = getSupportActionBar();
       if (actionBar != null) {
-         actionBar.f();
+         actionBar.hide();
       }
       controlsView.setVisibility(View.GONE);
       controlsVisible = false;
@@ -437,7 +437,7 @@ public class Chapter19Activity extends AppCompatActivity {
    public void gotodownload(View obj) {
 
       // The ad is shown on every tap, before connectivity is checked.
-      AdManager.show(this);
+      AdManager.showAd();
 
       final ConnectivityManager connectivityManager = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE));
 
@@ -664,7 +664,7 @@ public class Chapter19Activity extends AppCompatActivity {
                     "Download Failed",
                     "Internal Server Error ",
                     android.R.drawable.ic_dialog_alert);
-            alert.setButton("OK", new CancelOnlyListenerSierra(this));
+            alert.setButton("OK", new CloseDialogListener(this));
             alert.show();
          }
          else {

@@ -79,14 +79,14 @@ public class Chapter6 extends AppCompatActivity{
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_c1);
 
-        ActivityHelpers.AdManager.init();
+        AdManager.loadAd();
         //chapter choose
         pdfView = (PDFView) findViewById(R.id.fullscreen_content);
         // The intent must carry "pdfFileName". A missing extra throws on equals. A title that
         // matches neither string, including the leading spaces, loads no document.
         final String this_ch = getIntent().getStringExtra("pdfFileName");
         if (this_ch.equals(" 6. 저는 투안입니다 ")) {
-            pdfView.fromAsset("pdf6.pdf").a();
+            pdfView.fromAsset("pdf6.pdf").load();
         }
         if (this_ch.equals(" 6. My name is Tuan.")) {
 
@@ -94,8 +94,8 @@ public class Chapter6 extends AppCompatActivity{
             // when the activity opens.
             File pdf = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "eng6.pdf");
             PDFView.Configurator configurator = pdfView.fromFile(pdf);
-            configurator.b = "PDF_PASSWORD";
-            configurator.a();
+            configurator.password("PDF_PASSWORD");
+            configurator.load();
 
         }
 
@@ -324,7 +324,7 @@ public class Chapter6 extends AppCompatActivity{
 
     // Called when the user touches the button
     public void gotodownload(View view) {
-        ActivityHelpers.AdManager.showAd(this);
+        AdManager.showAd();
 
         ConnectivityManager manager = (ConnectivityManager)
                 getSystemService(CONNECTIVITY_SERVICE);
@@ -418,7 +418,7 @@ public class Chapter6 extends AppCompatActivity{
         // Hide the action bar and the controls.
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.f();
+            actionBar.hide();
         }
 
         controlsView.setVisibility(View.GONE);
@@ -459,7 +459,7 @@ public class Chapter6 extends AppCompatActivity{
         public void run() {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.r();
+                actionBar.show();
             }
             controlsView.setVisibility(View.VISIBLE);
         }
@@ -595,7 +595,7 @@ public class Chapter6 extends AppCompatActivity{
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
                 if (result != null) {
-                    AlertDialog alertDialog = DialogHelpers.ErrorDialogs.create(new AlertDialog.Builder(Chapter6.this),
+                    AlertDialog alertDialog = ErrorDialogs.create(new AlertDialog.Builder(Chapter6.this),
                             "Download Failed", "Internal Server Error ", android.R.drawable.ic_dialog_alert);
                     alertDialog.setButton("OK", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
@@ -607,7 +607,7 @@ public class Chapter6 extends AppCompatActivity{
                 }
 
                 // download Completed
-                AlertDialog alertDialog = DialogHelpers.SuccessDialogs.create(new AlertDialog.Builder(Chapter6.this),
+                AlertDialog alertDialog = SuccessDialogs.create(new AlertDialog.Builder(Chapter6.this),
                         "Download Completed", R.drawable.ic_dialog_ok, false);
                 alertDialog.setButton("OK", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {

@@ -20,7 +20,7 @@ public class DialogCancelAndActionListener implements DialogInterface.OnClickLis
 
         Listening49Activity lpContext = owner.activity;
 
-        com.Pelralin.kiranchhetri.eps_topiknepalibook.ActivityHelpers.AdManager.showAd();
+        AdManager.showAd();
 
     }
 }

@@ -20,7 +20,7 @@ public class DialogCancelAndActionListenerA implements DialogInterface.OnClickLi
 
         Lesson14Activity lpContext = owner.activity;
 
-        com.Pelralin.kiranchhetri.eps_topiknepalibook.ActivityHelpers.AdManager.showAd();
+        AdManager.showAd();
 
     }
 }

@@ -20,7 +20,7 @@ public class DialogCancelAndActionListenerB implements DialogInterface.OnClickLi
 
         PdfAudioActivity9 lpContext = owner.activity;
 
-        com.Pelralin.kiranchhetri.eps_topiknepalibook.ActivityHelpers.AdManager.showAd();
+        AdManager.showAd();
 
     }
 }

@@ -20,7 +20,7 @@ public class DialogCancelAndActionListenerC implements DialogInterface.OnClickLi
 
         PdfAudioActivity18 lpContext = owner.activity;
 
-        com.Pelralin.kiranchhetri.eps_topiknepalibook.ActivityHelpers.AdManager.showAd();
+        AdManager.showAd();
 
     }
 }

@@ -15,7 +15,7 @@ public class ExamFeesCloseListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
-        ActivityHelpers.AdManager.showAd();
+        AdManager.showAd();
 
     }
 }

@@ -16,7 +16,7 @@ public class ExamInfoCloseListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
         // Runs after the dialog is cancelled, so the ad never appears over the dialog.
-        ActivityHelpers.AdManager.showAd();
+        AdManager.showAd();
 
     }
 }

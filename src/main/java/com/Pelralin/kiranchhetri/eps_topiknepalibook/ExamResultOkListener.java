@@ -16,7 +16,7 @@ public class ExamResultOkListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
 
-        ActivityHelpers.AdManager.showAd();
+        AdManager.showAd();
 
     }
 }

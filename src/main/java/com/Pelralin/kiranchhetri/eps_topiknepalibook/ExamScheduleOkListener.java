@@ -14,7 +14,7 @@ public class ExamScheduleOkListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
-        ActivityHelpers.AdManager.showAd();
+        AdManager.showAd();
 
     }
 }

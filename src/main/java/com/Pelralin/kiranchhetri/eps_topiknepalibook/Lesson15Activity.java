@@ -72,7 +72,7 @@ public class Lesson15Activity extends AppCompatActivity {
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,   WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_c1);
-        ActivityHelpers.AdManager.loadAd();
+        AdManager.loadAd();
 
         pdfView = findViewById(R.id.fullscreen_content);
 
@@ -584,7 +584,7 @@ public class Lesson15Activity extends AppCompatActivity {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             if (s  != null) {
 
-                AlertDialog errorDialog = DialogHelpers.ErrorDialogs.create(new AlertDialog.Builder(Lesson15Activity.this),"Download Failed", "Internal Server Error " ,
+                AlertDialog errorDialog = ErrorDialogs.create(new AlertDialog.Builder(Lesson15Activity.this),"Download Failed", "Internal Server Error " ,
                         android.R.drawable.ic_dialog_alert);
 
                 errorDialog.setButton(DialogInterface.BUTTON_POSITIVE,"OK",
@@ -594,7 +594,7 @@ public class Lesson15Activity extends AppCompatActivity {
 
 
             } else {
-                AlertDialog succes= DialogHelpers.SuccessDialogs.create(new AlertDialog.Builder(Lesson15Activity.this),"Download Completed", R.drawable.ic_dialog_ok,false);
+                AlertDialog succes= SuccessDialogs.create(new AlertDialog.Builder(Lesson15Activity.this),"Download Completed", R.drawable.ic_dialog_ok,false);
 
                 succes.setButton(DialogInterface.BUTTON_POSITIVE, "OK",
                         new ExamInfoCloseListener(this));
@@ -655,7 +655,7 @@ public class Lesson15Activity extends AppCompatActivity {
 
     public void gotodownload(View v)
     {
-        ActivityHelpers.AdManager.showInterstitial(this);
+        AdManager.showAd();
 
         ConnectivityManager connMgr = (ConnectivityManager)
                 getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -17,6 +17,7 @@ import android.view.View;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.applovin.mediation.ads.MaxAdView;
@@ -25,12 +26,10 @@ import com.applovin.sdk.AppLovinSdk;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.material.navigation.NavigationView;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.Objects;
 
 import com.Pelralin.kiranchhetri.eps_topiknepalibook.AdManager;
-import graphics.ArrowDrawable;
 import listener.RateDialogListener;
 import rate.RateCancelListener;
 import rate.RateManager;
@@ -123,35 +122,28 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         Objects.requireNonNull(drawerLayout);
-        if (drawerLayout.t == null) {
-            drawerLayout.t = new ArrayList();
-        }
-        drawerLayout.t.add(drawerToggle);
-        drawerToggle.e(drawerToggle.b.n(8388611) ? 1.0f : 0.0f);
-        ArrowDrawable arrowDrawable = drawerToggle.c;
-        if (drawerToggle.b.n(8388611)) {
-            // i2 is reused from here on, so it no longer holds the SDK level.
-            i2 = drawerToggle.e;
-        } else {
-            i2 = drawerToggle.d;
-        }
-        if (!drawerToggle.f && !drawerToggle.a.b()) {
-            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            drawerToggle.f = true;
-        }
-        drawerToggle.a.a(arrowDrawable, i2);
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
     }
 
     @Override
     public void onBackPressed() {
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        // 8388611 is Gravity.START; super.onBackPressed runs only in the else branch.
-        if (drawerLayout.n(8388611)) {
-            drawerLayout.b(8388611);
+        // super.onBackPressed runs only in the else branch.
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
+    }
+
+    /** A drawer item does what the same options-menu item does, then the drawer closes. */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
+        onOptionsItemSelected(menuItem);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
+        return true;
     }
 
     @Override

@@ -67,7 +67,7 @@ public class PdfAudioActivity12 extends AppCompatActivity {
         public void run() {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.r();
+                actionBar.show();
             }
             controlsView.setVisibility(View.VISIBLE);
         }
@@ -344,7 +344,7 @@ public class PdfAudioActivity12 extends AppCompatActivity {
     public final void hideControls() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.f();
+            actionBar.hide();
         }
         controlsView.setVisibility(View.GONE);
         controlsVisible = false;
@@ -382,7 +382,7 @@ public class PdfAudioActivity12 extends AppCompatActivity {
     }
 
     public void gotodownload(View view) {
-        AdManager.showAd(this);
+        AdManager.showAd();
         ConnectivityManager manager = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo w = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo m = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);

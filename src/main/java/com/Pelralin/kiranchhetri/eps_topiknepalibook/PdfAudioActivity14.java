@@ -30,7 +30,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import apphelper.ActivityHelper;
+import com.Pelralin.kiranchhetri.eps_topiknepalibook.AdManager;
 import com.Pelralin.kiranchhetri.eps_topiknepalibook.ErrorDialogs;
 import com.Pelralin.kiranchhetri.eps_topiknepalibook.SuccessDialogs;
 
@@ -97,7 +97,7 @@ public class PdfAudioActivity14 extends AppCompatActivity {
         public void run() {
             ActionBar actionBar=getSupportActionBar();
             if(actionBar!=null){
-                actionBar.r();
+                actionBar.show();
             }
             controlsView.setVisibility(View.VISIBLE);
 
@@ -117,7 +117,7 @@ public class PdfAudioActivity14 extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_c1);
-        ActivityHelper.init();
+        AdManager.loadAd();
         pdfView=(PDFView)findViewById(R.id.fullscreen_content);
         Intent intent=getIntent();
         // The extra must be present, since equals is called on it directly. Matching is exact,
@@ -125,16 +125,16 @@ public class PdfAudioActivity14 extends AppCompatActivity {
         String pdfFileName=intent.getStringExtra("pdfFileName");
         if(pdfFileName.equals(" 55. 급여 명세서를 확인해보세요")){
             pdfView
-                    .r("pdf55.pdf")
-                    .a();
+                    .fromAsset("pdf55.pdf")
+                    .load();
         }
         if(pdfFileName.equals(" 55. plz, check your pay stub")){
             // The English PDF is read from this app's own external downloads folder, not from the
             // bundled assets.
             final File pd=new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),"eng55.pdf");
-            PDFView.b configurator=pdfView.s(pd);
-            configurator.b="YOUR_PDF_PASSWORD";
-            configurator.a();
+            PDFView.Configurator configurator=pdfView.fromFile(pd);
+            configurator.password("YOUR_PDF_PASSWORD");
+            configurator.load();
         }
         controlsVisible=true;
         controlsView=findViewById(R.id.fullscreen_content_controls);
@@ -318,7 +318,7 @@ public class PdfAudioActivity14 extends AppCompatActivity {
     public final void hideControls(){
         ActionBar actionBar=getSupportActionBar();
         if(actionBar!=null){
-            actionBar.f();
+            actionBar.hide();
 
         }
         controlsView.setVisibility(View.GONE);
@@ -358,7 +358,7 @@ public class PdfAudioActivity14 extends AppCompatActivity {
 
     public void gotodownload(View view) {
 
-        ActivityHelper.onDownloadClick(this);
+        AdManager.showAd();
         ConnectivityManager connectivityManager=
                 (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifiNwkInfo=

@@ -89,7 +89,7 @@ public class PdfAudioActivity8 extends AppCompatActivity {
             // Delayed display of UI elements
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.r();
+                actionBar.show();
             }
             controlsView.setVisibility(View.VISIBLE);
         }
@@ -108,21 +108,21 @@ public class PdfAudioActivity8 extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_c1);
-        ActivityHelpers.AdManager.load();
+        AdManager.loadAd();
         // PDF View
         pdfView = findViewById(R.id.fullscreen_content);
         // PdfName TITLE
         String name=getIntent().getStringExtra("pdfFileName");
         // load the PDF matching the title
         if (name.equals(" 34. 아기 옷을 선물하는 게 어때요?")){
-            pdfView.fromAsset("pdf34.pdf").a();
+            pdfView.fromAsset("pdf34.pdf").load();
         }
         if (name.equals(" 34. How about giving baby clothes as a gift?")){
             // The English PDF is read from the app's own downloads folder, not from the bundled
             // assets.
             PDFView.Configurator configurator = pdfView.fromFile(new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),"eng34.pdf"));
-            configurator.b = "PDF_PASSWORD_PLACEHOLDER";
-            configurator.a();
+            configurator.password("PDF_PASSWORD_PLACEHOLDER");
+            configurator.load();
         }
 
         // CLICK ON PDF VIEW - hide elements on top
@@ -347,7 +347,7 @@ public class PdfAudioActivity8 extends AppCompatActivity {
     public final void hideControls() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.f();
+            actionBar.hide();
         }
         controlsView.setVisibility(View.GONE);
         controlsVisible = false;
@@ -376,7 +376,7 @@ public class PdfAudioActivity8 extends AppCompatActivity {
 
     /* Click on DownLoad Button */
     public void gotodownload(View view) {
-        ActivityHelpers.AdManager.show(this);
+        AdManager.showAd();
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo ni = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo ni1 = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
@@ -493,7 +493,7 @@ public class PdfAudioActivity8 extends AppCompatActivity {
                         output.write(data, 0, count);
                     }
                     //generate progress
-                    this.publishProgress("" + (int) ((total * 100) / lenghtOfFlie));
+                    this.publishProgress(new String[]{"" + (int) ((total * 100) / lenghtOfFlie)});
                 }
             } catch (Exception e) {
                 ris = e.toString();
@@ -539,11 +539,11 @@ public class PdfAudioActivity8 extends AppCompatActivity {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             // Any failure shows the same server error text, whatever the exception was.
             if (message != null) {
-                AlertDialog alertDialog = DialogHelper.ErrorDialogs.build(new AlertDialog.Builder(PdfAudioActivity8.this), "Download Failed", "Internal Server Error ", android.R.drawable.ic_dialog_alert);
-                alertDialog.setButton("OK", new CancelDialogListener(this));
+                AlertDialog alertDialog = ErrorDialogs.create(new AlertDialog.Builder(PdfAudioActivity8.this), "Download Failed", "Internal Server Error ", android.R.drawable.ic_dialog_alert);
+                alertDialog.setButton("OK", new CancelDialogListener16(this));
                 alertDialog.show();
             } else {
-                AlertDialog alertDialog = DialogHelper.SuccessDialogs.build(new AlertDialog.Builder(PdfAudioActivity8.this), "Download Completed", R.drawable.ic_dialog_ok, false);
+                AlertDialog alertDialog = SuccessDialogs.create(new AlertDialog.Builder(PdfAudioActivity8.this), "Download Completed", R.drawable.ic_dialog_ok, false);
                 alertDialog.setButton("OK", new ConfirmDialogListener(this));
                 alertDialog.show();
                 // load the first track into a fresh player

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Only cancels the dialog; the constructor's DownloadTask argument is never stored.
  */
 public class SelfEnglishCloseListener implements DialogInterface.OnClickListener{
-    public SelfEnglishCloseListener(com.Pelralin.kiranchhetri.eps_topiknepalibook.DownloadTask task){
+    public SelfEnglishCloseListener(selfenglishlist.DownloadTask task){
 
     }
     @Override

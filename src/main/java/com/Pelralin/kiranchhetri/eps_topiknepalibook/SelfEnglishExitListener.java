@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 public class SelfEnglishExitListener implements DialogInterface.OnClickListener{
 
-    public final com.Pelralin.kiranchhetri.eps_topiknepalibook.DownloadTask owner;
+    public final selfenglishlist.DownloadTask owner;
 
-    public SelfEnglishExitListener(com.Pelralin.kiranchhetri.eps_topiknepalibook.DownloadTask task){
+    public SelfEnglishExitListener(selfenglishlist.DownloadTask task){
 
         this.owner = task;
     }

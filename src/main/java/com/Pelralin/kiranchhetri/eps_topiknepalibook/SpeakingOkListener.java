@@ -16,7 +16,7 @@ public  class SpeakingOkListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
-        ActivityHelpers.AdManager.showAd();
+        AdManager.showAd();
 
     }
 }

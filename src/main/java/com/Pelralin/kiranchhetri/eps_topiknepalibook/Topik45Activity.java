@@ -56,7 +56,7 @@ public class Topik45Activity extends AppCompatActivity {
         public void run() {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.r();
+                actionBar.show();
             }
             controlsView.setVisibility(View.VISIBLE);
         }
@@ -106,22 +106,22 @@ public class Topik45Activity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_c1);
-        AdManager.init();
+        AdManager.loadAd();
         pdfView = findViewById(R.id.fullscreen_content);
         Intent intent = getIntent();
         String value = intent.getStringExtra("pdfFileName");
         // The PDF is chosen by exact match on the "pdfFileName" extra, including the leading
         // space. Any other value loads no document.
         if (value.equals(" 45. 호미를 챙겼는데요")) {
-            pdfView.r("pdf45.pdf").a();
+            pdfView.fromAsset("pdf45.pdf").load();
         }
         if (value.equals(" 45. I have had my hoe ready")) {
             // The English PDF is read from the app's own Downloads folder, so it has to be there
             // already.
             File file = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "eng45.pdf");
-            PDFView.b_2 configurator = pdfView.s(file);
-            configurator.b = "PDF_PASSWORD_PLACEHOLDER";
-            configurator.a();
+            PDFView.Configurator configurator = pdfView.fromFile(file);
+            configurator.password("PDF_PASSWORD_PLACEHOLDER");
+            configurator.load();
         }
         controlsVisible = true;
         controlsView = findViewById(R.id.fullscreen_content_controls);
@@ -313,7 +313,7 @@ public class Topik45Activity extends AppCompatActivity {
     public final void hideControls() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.f();
+            actionBar.hide();
         }
         controlsView.setVisibility(View.GONE);
         controlsVisible = false;
@@ -360,7 +360,7 @@ public class Topik45Activity extends AppCompatActivity {
     }
 
     public void gotodownload(View view) {
-        AdManager.show(this);
+        AdManager.showAd();
         ConnectivityManager cm =
                 (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
@@ -536,14 +536,14 @@ public class Topik45Activity extends AppCompatActivity {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
             if (message != null) {
-                AlertDialog dialog = ErrorDialogs.build(
+                AlertDialog dialog = ErrorDialogs.create(
                         new AlertDialog.Builder(Topik45Activity.this), "Download Failed", "Internal Server Error ", android.R.drawable.ic_dialog_alert);
-                dialog.setButton("OK", new CancellListner(this));
+                dialog.setButton("OK", new CancelListenerFive(this));
                 dialog.show();
 
             } else {
 
-                AlertDialog dialog = SuccessDialogs.build(
+                AlertDialog dialog = SuccessDialogs.create(
                         new AlertDialog.Builder(Topik45Activity.this), "Download Completed", R.drawable.ic_dialog_ok, false);
                 dialog.setButton("OK", new DismissListner(this));
                 dialog.show();

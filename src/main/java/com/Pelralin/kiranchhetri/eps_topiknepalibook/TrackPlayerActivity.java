@@ -38,7 +38,7 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-import apphelper.ActivityHelper;
+import com.Pelralin.kiranchhetri.eps_topiknepalibook.AdManager;
 import com.Pelralin.kiranchhetri.eps_topiknepalibook.ErrorDialogs;
 import com.Pelralin.kiranchhetri.eps_topiknepalibook.SuccessDialogs;
 
@@ -64,7 +64,7 @@ public class TrackPlayerActivity extends AppCompatActivity {
         public void run() {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.r();
+                actionBar.show();
             }
             controlsView.setVisibility(View.VISIBLE);
         }
@@ -110,7 +110,7 @@ public class TrackPlayerActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_c1);
-        ActivityHelper.setup();
+        AdManager.loadAd();
 
         pdfView = findViewById(R.id.fullscreen_content);
 
@@ -119,13 +119,13 @@ public class TrackPlayerActivity extends AppCompatActivity {
         String pdfFileName = getIntent().getStringExtra("pdfFileName");
 
         if (pdfFileName.equals(" 1. 한글 익히기 Ⅰ")) {
-            pdfView.fromAsset("pdf1.pdf").a();
+            pdfView.fromAsset("pdf1.pdf").load();
         } else if (pdfFileName.equals(" 1. Master Hangeul(1)")) {
             // Reads from the app-specific Downloads directory, so the file must already have been
             // placed there.
             PDFView.Configurator configurator = pdfView.fromFile(new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "eng1.pdf"));
-            configurator.b = "PDF_PASSWORD";
-            configurator.a();
+            configurator.password("PDF_PASSWORD");
+            configurator.load();
         }
 
 
@@ -390,7 +390,7 @@ public class TrackPlayerActivity extends AppCompatActivity {
     public final void hideControls() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.f();
+            actionBar.hide();
         }
         controlsView.setVisibility(View.GONE);
         controlsVisible = false;
@@ -502,12 +502,12 @@ public class TrackPlayerActivity extends AppCompatActivity {
             if (error != null) {
                 AlertDialog errorDialog = ErrorDialogs.create(new AlertDialog.Builder(TrackPlayerActivity.this), "Download Failed",
                         "Internal Server Error ", android.R.drawable.ic_dialog_alert);
-                errorDialog.setButton("OK", new DownloadFailedDialogListener(this));
+                errorDialog.setButton("OK", new CancelListenerOne(this));
                 errorDialog.show();
             } else {
                 AlertDialog successDialog = SuccessDialogs.create(new AlertDialog.Builder(TrackPlayerActivity.this),
                         "Download Completed", R.drawable.ic_dialog_ok, false);
-                successDialog.setButton("OK", new DownloadCompletedDialogListener(this));
+                successDialog.setButton("OK", new CancelAndShowAdListenerOne(this));
                 successDialog.show();
                 // After a successful download, load Track001 into a fresh player so the first
                 // spinner entry is ready to play. The player is prepared but not started, so the
@@ -534,7 +534,7 @@ public class TrackPlayerActivity extends AppCompatActivity {
     }
 
     public void gotodownload(View view) {
-        ActivityHelper.onUserAction(this);
+        AdManager.showAd();
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo mobNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);

@@ -17,7 +17,7 @@ public class VocabOkListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
-        ActivityHelpers.AdManager.showAd();
+        AdManager.showAd();
 
     }
 }

@@ -133,7 +133,7 @@ public class book extends AppCompatActivity {
                     // relies on that.
                     Intent intent = null;
 
-                    // Position maps straight to a target class: row N opens ChapterNActivity for N
+                    // Position maps straight to a target class: row N opens chapter N's screen for N
                     // from 1 to 60.
                     switch (position) {
                         // The heading row at index 0 falls through with intent left null, so
@@ -145,182 +145,182 @@ public class book extends AppCompatActivity {
                             // The application context only names the package for the explicit
                             // intent; the launch itself goes through this activity's
                             // startActivity.
-                            intent = new Intent(getApplicationContext(), Chapter1Activity.class);
+                            intent = new Intent(getApplicationContext(), TrackPlayerActivity.class);
                             break;
                         case 2:
-                            intent = new Intent(getApplicationContext(), Chapter2Activity.class);
+                            intent = new Intent(getApplicationContext(), AudioTrackActivity.class);
                             break;
                         case 3:
-                            intent = new Intent(getApplicationContext(), Chapter3Activity.class);
+                            intent = new Intent(getApplicationContext(), AudioPdfActivity7.class);
                             break;
                         case 4:
-                            intent = new Intent(getApplicationContext(), Chapter4Activity.class);
+                            intent = new Intent(getApplicationContext(), AudioPdfActivity11.class);
                             break;
                         case 5:
-                            intent = new Intent(getApplicationContext(), Chapter5Activity.class);
+                            intent = new Intent(getApplicationContext(), AudioPdfActivity12.class);
                             break;
                         case 6:
-                            intent = new Intent(getApplicationContext(), Chapter6Activity.class);
+                            intent = new Intent(getApplicationContext(), Chapter6.class);
                             break;
                         case 7:
-                            intent = new Intent(getApplicationContext(), Chapter7Activity.class);
+                            intent = new Intent(getApplicationContext(), PdfAudioActivity17.class);
                             break;
                         case 8:
-                            intent = new Intent(getApplicationContext(), Chapter8Activity.class);
+                            intent = new Intent(getApplicationContext(), PdfAudioActivity18.class);
                             break;
                         case 9:
-                            intent = new Intent(getApplicationContext(), Chapter9Activity.class);
+                            intent = new Intent(getApplicationContext(), Chapter9.class);
                             break;
                         case 10:
-                            intent = new Intent(getApplicationContext(), Chapter10Activity.class);
+                            intent = new Intent(getApplicationContext(), AudioPdfActivity.class);
                             break;
                         case 11:
-                            intent = new Intent(getApplicationContext(), Chapter11Activity.class);
+                            intent = new Intent(getApplicationContext(), PdfAudioActivity.class);
                             break;
                         case 12:
-                            intent = new Intent(getApplicationContext(), Chapter12Activity.class);
+                            intent = new Intent(getApplicationContext(), PdfAudioActivity2.class);
                             break;
                         case 13:
-                            intent = new Intent(getApplicationContext(), Chapter13Activity.class);
+                            intent = new Intent(getApplicationContext(), PdfAudioActivity3.class);
                             break;
                         case 14:
-                            intent = new Intent(getApplicationContext(), Chapter14Activity.class);
+                            intent = new Intent(getApplicationContext(), Lesson14Activity.class);
                             break;
                         case 15:
-                            intent = new Intent(getApplicationContext(), Chapter15Activity.class);
+                            intent = new Intent(getApplicationContext(), Lesson15Activity.class);
                             break;
                         case 16:
-                            intent = new Intent(getApplicationContext(), Chapter16Activity.class);
+                            intent = new Intent(getApplicationContext(), AudioPdfActivity2.class);
                             break;
                         case 17:
-                            intent = new Intent(getApplicationContext(), Chapter17Activity.class);
+                            intent = new Intent(getApplicationContext(), Lesson17Activity.class);
                             break;
                         case 18:
-                            intent = new Intent(getApplicationContext(), Chapter18Activity.class);
+                            intent = new Intent(getApplicationContext(), PdfAudioActivity4.class);
                             break;
                         case 19:
                             intent = new Intent(getApplicationContext(), Chapter19Activity.class);
                             break;
                         case 20:
-                            intent = new Intent(getApplicationContext(), Chapter20Activity.class);
+                            intent = new Intent(getApplicationContext(), PdfAudioActivity5.class);
                             break;
                         case 21:
-                            intent = new Intent(getApplicationContext(), Chapter21Activity.class);
+                            intent = new Intent(getApplicationContext(), AudioPdfActivity3.class);
                             break;
                         case 22:
                             // Row 22 opens PdfFullscreenActivity rather than a ChapterNActivity.
                             intent = new Intent(getApplicationContext(), PdfFullscreenActivity.class);
                             break;
                         case 23:
-                            intent = new Intent(getApplicationContext(), Chapter23Activity.class);
+                            intent = new Intent(getApplicationContext(), TopikPdfAudioActivity.class);
                             break;
                         case 24:
-                            intent = new Intent(getApplicationContext(), Chapter24Activity.class);
+                            intent = new Intent(getApplicationContext(), PdfAudioActivity6.class);
                             break;
                         case 25:
-                            intent = new Intent(getApplicationContext(), Chapter25Activity.class);
+                            intent = new Intent(getApplicationContext(), TopikAudioPdfActivity.class);
                             break;
                         case 26:
-                            intent = new Intent(getApplicationContext(), Chapter26Activity.class);
+                            intent = new Intent(getApplicationContext(), PdfAudioLessonActivity.class);
                             break;
                         case 27:
-                            intent = new Intent(getApplicationContext(), Chapter27Activity.class);
+                            intent = new Intent(getApplicationContext(), AudioPdfActivity4.class);
                             break;
                         case 28:
-                            intent = new Intent(getApplicationContext(), Chapter28Activity.class);
+                            intent = new Intent(getApplicationContext(), TrackPlayerActivity2.class);
                             break;
                         case 29:
-                            intent = new Intent(getApplicationContext(), Chapter29Activity.class);
+                            intent = new Intent(getApplicationContext(), Lesson29Activity.class);
                             break;
                         case 30:
-                            intent = new Intent(getApplicationContext(), Chapter30Activity.class);
+                            intent = new Intent(getApplicationContext(), Lesson30Activity.class);
                             break;
                         case 31:
-                            intent = new Intent(getApplicationContext(), Chapter31Activity.class);
+                            intent = new Intent(getApplicationContext(), PdfAudioActivity7.class);
                             break;
                         case 32:
-                            intent = new Intent(getApplicationContext(), Chapter32Activity.class);
+                            intent = new Intent(getApplicationContext(), TopikAudioActivity.class);
                             break;
                         case 33:
-                            intent = new Intent(getApplicationContext(), Chapter33Activity.class);
+                            intent = new Intent(getApplicationContext(), PdfAudioLessonActivity2.class);
                             break;
                         case 34:
-                            intent = new Intent(getApplicationContext(), Chapter34Activity.class);
+                            intent = new Intent(getApplicationContext(), PdfAudioActivity8.class);
                             break;
                         case 35:
-                            intent = new Intent(getApplicationContext(), Chapter35Activity.class);
+                            intent = new Intent(getApplicationContext(), AudioPdfActivity5.class);
                             break;
                         case 36:
-                            intent = new Intent(getApplicationContext(), Chapter36Activity.class);
+                            intent = new Intent(getApplicationContext(), TrackPlayerActivity3.class);
                             break;
                         case 37:
-                            intent = new Intent(getApplicationContext(), Chapter37Activity.class);
+                            intent = new Intent(getApplicationContext(), AudioPdfActivity6.class);
                             break;
                         case 38:
-                            intent = new Intent(getApplicationContext(), Chapter38Activity.class);
+                            intent = new Intent(getApplicationContext(), PdfAudioActivity9.class);
                             break;
                         case 39:
-                            intent = new Intent(getApplicationContext(), Chapter39Activity.class);
+                            intent = new Intent(getApplicationContext(), Lesson39Activity.class);
                             break;
                         case 40:
-                            intent = new Intent(getApplicationContext(), Chapter40Activity.class);
+                            intent = new Intent(getApplicationContext(), PdfAudioActivity10.class);
                             break;
                         case 41:
-                            intent = new Intent(getApplicationContext(), Chapter41Activity.class);
+                            intent = new Intent(getApplicationContext(), FullscreenPdfActivity.class);
                             break;
                         case 42:
-                            intent = new Intent(getApplicationContext(), Chapter42Activity.class);
+                            intent = new Intent(getApplicationContext(), AudioPdfActivity8.class);
                             break;
                         case 43:
-                            intent = new Intent(getApplicationContext(), Chapter43Activity.class);
+                            intent = new Intent(getApplicationContext(), PdfAudioActivity11.class);
                             break;
                         case 44:
-                            intent = new Intent(getApplicationContext(), Chapter44Activity.class);
+                            intent = new Intent(getApplicationContext(), PdfTrackActivity.class);
                             break;
                         case 45:
-                            intent = new Intent(getApplicationContext(), Chapter45Activity.class);
+                            intent = new Intent(getApplicationContext(), Topik45Activity.class);
                             break;
                         case 46:
-                            intent = new Intent(getApplicationContext(), Chapter46Activity.class);
+                            intent = new Intent(getApplicationContext(), AudioPdfActivity9.class);
                             break;
                         case 47:
-                            intent = new Intent(getApplicationContext(), Chapter47Activity.class);
+                            intent = new Intent(getApplicationContext(), PdfAudioActivity12.class);
                             break;
                         case 48:
-                            intent = new Intent(getApplicationContext(), Chapter48Activity.class);
+                            intent = new Intent(getApplicationContext(), AudioPdfActivity10.class);
                             break;
                         case 49:
-                            intent = new Intent(getApplicationContext(), Chapter49Activity.class);
+                            intent = new Intent(getApplicationContext(), Listening49Activity.class);
                             break;
                         case 50:
-                            intent = new Intent(getApplicationContext(), Chapter50Activity.class);
+                            intent = new Intent(getApplicationContext(), AudioPdfActivity13.class);
                             break;
                         case 51:
-                            intent = new Intent(getApplicationContext(), Chapter51Activity.class);
+                            intent = new Intent(getApplicationContext(), Lesson51Activity.class);
                             break;
                         case 52:
-                            intent = new Intent(getApplicationContext(), Chapter52Activity.class);
+                            intent = new Intent(getApplicationContext(), PdfAudioActivity13.class);
                             break;
                         case 53:
-                            intent = new Intent(getApplicationContext(), Chapter53Activity.class);
+                            intent = new Intent(getApplicationContext(), Lesson53Activity.class);
                             break;
                         case 54:
-                            intent = new Intent(getApplicationContext(), Chapter54Activity.class);
+                            intent = new Intent(getApplicationContext(), TrackDownloadActivity.class);
                             break;
                         case 55:
-                            intent = new Intent(getApplicationContext(), Chapter55Activity.class);
+                            intent = new Intent(getApplicationContext(), PdfAudioActivity14.class);
                             break;
                         case 56:
-                            intent = new Intent(getApplicationContext(), Chapter56Activity.class);
+                            intent = new Intent(getApplicationContext(), LessonAudioActivity.class);
                             break;
                         case 57:
-                            intent = new Intent(getApplicationContext(), Chapter57Activity.class);
+                            intent = new Intent(getApplicationContext(), PdfAudioActivity15.class);
                             break;
                         case 58:
-                            intent = new Intent(getApplicationContext(), Chapter58Activity.class);
+                            intent = new Intent(getApplicationContext(), AudioPdfActivity14.class);
                             break;
                         case 59:
-                            intent = new Intent(getApplicationContext(), Chapter59Activity.class);
+                            intent = new Intent(getApplicationContext(), PdfAudioActivity16.class);
                             break;
                         case 60:
                             intent = new Intent(getApplicationContext(), Chapter60Activity.class);

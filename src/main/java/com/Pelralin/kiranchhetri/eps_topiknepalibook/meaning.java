@@ -33,7 +33,7 @@ public class meaning extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_meaning);
         // The ad helper is initialized before the banner below is asked to load.
-        com.Pelralin.kiranchhetri.eps_topiknepalibook.ActivityHelpers.AdManager.initialize();
+        AdManager.loadAd();
         // The layout must contain the adsbanner and pd views, or these lookups return null and the
         // following calls throw.
         MaxAdView adView = findViewById(R.id.adsbanner);

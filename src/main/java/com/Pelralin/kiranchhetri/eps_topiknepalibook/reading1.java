@@ -23,7 +23,7 @@ public class reading1 extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        AppHelper.ActivityHelper.init();
+        AdManager.loadAd();
         String quiz=getIntent().getStringExtra("readingquize");
         // The extra must equal a chapter title exactly, since each title selects one layout. Every
         // layout must hold a MaxAdView with id adsbanner.

@@ -118,6 +118,8 @@ public class selfenglishlist extends AppCompatActivity {
      * returns null on success or an error string on the first failure.
      */
     public class DownloadTask extends AsyncTask<String, String, String> {
+        public final selfenglishlist screen = selfenglishlist.this;
+
         @Override
         public void onPreExecute() {
             super.onPreExecute();
@@ -206,7 +208,7 @@ public class selfenglishlist extends AppCompatActivity {
             if (result != null) {
                 // The same "Internal Server Error" text is shown whatever exception ended the
                 // download, including file and network errors.
-                alertDialog = DialogHelper.ErrorDialogs.createDialog(new AlertDialog.Builder(selfenglishlist.this), "Download Failed", "Internal Server Error ", android.R.drawable.ic_dialog_alert);
+                alertDialog = ErrorDialogs.create(new AlertDialog.Builder(selfenglishlist.this), "Download Failed", "Internal Server Error ", android.R.drawable.ic_dialog_alert);
                 listener = new SelfEnglishExitListener(this);
             } else {
                 alertDialog = new AlertDialog.Builder(selfenglishlist.this).create();

@@ -39,13 +39,13 @@ import java.net.URLConnection;
 
 import com.Pelralin.kiranchhetri.eps_topiknepalibook.ErrorDialogs;
 import com.Pelralin.kiranchhetri.eps_topiknepalibook.SuccessDialogs;
-import helper.ActivityHelper;
+import com.Pelralin.kiranchhetri.eps_topiknepalibook.AdManager;
 
 /**
  * This activity shows a lesson PDF full screen. It plays that lesson's audio tracks once they are
  * downloaded to app storage.
  */
-public class c39 extends AppCompatActivity {
+public class Lesson39Activity extends AppCompatActivity {
 
    public ImageButton playButton;
     public Spinner trackSpinner;
@@ -73,7 +73,7 @@ public class c39 extends AppCompatActivity {
            "https://lesson-audio.example/wp-content/uploads/2020/06/@.G39-1.mp3",
            "https://lesson-audio.example/wp-content/uploads/2020/06/@.G39-2.mp3",
            "https://lesson-audio.example/wp-content/uploads/2020/06/@.L-39.mp3",
-           "https://lesson-audio.example/wp-content/uploads/2020/06/@.p13.mp3"};
+           "https://lesson-audio.example/wp-content/uploads/2020/06/@.P13.mp3"};
 
     public File musicDir;
     public String trackFileName;
@@ -89,7 +89,7 @@ public class c39 extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_c1);
-        ActivityHelper.prepareScreen();
+        AdManager.loadAd();
 
         pdfView = findViewById(R.id.fullscreen_content);
         String pdfFileName = getIntent().getStringExtra("pdfFileName");
@@ -305,7 +305,7 @@ public class c39 extends AppCompatActivity {
     }
 
     public void gotodownload(View view) {
-        ActivityHelper.prepareNetwork(this);
+        AdManager.showAd();
         ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 
         NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
@@ -482,7 +482,7 @@ public class c39 extends AppCompatActivity {
 
             if (result != null) {
                 AlertDialog ald = ErrorDialogs.create(
-                        new AlertDialog.Builder(c39.this),
+                        new AlertDialog.Builder(Lesson39Activity.this),
                         "Download Failed",
                         "Internal Server Error ",
                         android.R.drawable.ic_dialog_alert);
@@ -490,7 +490,7 @@ public class c39 extends AppCompatActivity {
                 ald.show();
             } else {
                 AlertDialog ald = SuccessDialogs.create(
-                        new AlertDialog.Builder(c39.this),
+                        new AlertDialog.Builder(Lesson39Activity.this),
                         "Download Completed",
                         R.drawable.ic_dialog_ok, false);
                 ald.setButton("OK", new QuizDialogListener(this));

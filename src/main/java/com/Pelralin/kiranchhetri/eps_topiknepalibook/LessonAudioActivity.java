@@ -31,7 +31,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 
 import com.Pelralin.kiranchhetri.eps_topiknepalibook.ErrorDialogs;
 import com.Pelralin.kiranchhetri.eps_topiknepalibook.SuccessDialogs;
-import helpers.ActivityHelper;
+import com.Pelralin.kiranchhetri.eps_topiknepalibook.AdManager;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -42,7 +42,7 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-public class c56 extends AppCompatActivity {
+public class LessonAudioActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
 
     public final Handler uiHandler = new Handler();
@@ -69,7 +69,7 @@ public class c56 extends AppCompatActivity {
         public void run() {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.r();
+                actionBar.show();
             }
             controlsView.setVisibility(View.VISIBLE);
         }
@@ -114,7 +114,7 @@ public class c56 extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_c1);
 
-        ActivityHelper.init();
+        AdManager.loadAd();
 
         pdfView = findViewById(R.id.fullscreen_content);
         Intent intent = getIntent();
@@ -123,12 +123,12 @@ public class c56 extends AppCompatActivity {
         // asset, the second loads eng56.pdf from this app's external Downloads folder, and any
         // other name loads no document.
         if (pdfFileName.equals(" 56. 이번 여름휴가 계획은 세웠어요?")) {
-            pdfView.fromAsset("pdf56.pdf").a();
+            pdfView.fromAsset("pdf56.pdf").load();
         }
         if (pdfFileName.equals(" 56. Have you planned your summer vacation")) {
             PDFView.Configurator configurator = pdfView.fromFile(new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "eng56.pdf"));
-            configurator.b = "YOUR_PDF_PASSWORD";
-            configurator.a();
+            configurator.password("YOUR_PDF_PASSWORD");
+            configurator.load();
         }
         controlsVisible = true;
 
@@ -313,7 +313,7 @@ public class c56 extends AppCompatActivity {
     public final void hideControls() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.f();
+            actionBar.hide();
         }
         controlsView.setVisibility(View.GONE);
         controlsVisible = false;
@@ -322,7 +322,7 @@ public class c56 extends AppCompatActivity {
     }
 
     public void gotodownload(View view) {
-        ActivityHelper.onDownloadClick(this);
+        AdManager.showAd();
         ConnectivityManager connMgr = (ConnectivityManager) getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
 
         NetworkInfo networkInfoWifi = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
@@ -498,7 +498,7 @@ public class c56 extends AppCompatActivity {
                     fileName = fileNameFilter[0];
                     input = new BufferedInputStream(url.openStream(), 8192);
                     System.out.println("Data" + "::" + sUrl[index]);
-                    musicDir = c56.this.getExternalFilesDir(Environment.DIRECTORY_MUSIC);
+                    musicDir = LessonAudioActivity.this.getExternalFilesDir(Environment.DIRECTORY_MUSIC);
                     // trackDir ends in "/", so the file name is appended directly. The result is
                     // the same MUSIC/56/<name> path the spinner cases read from.
                     trackDir = musicDir + File.separator + "56/";
@@ -550,7 +550,7 @@ public class c56 extends AppCompatActivity {
             super.onPreExecute();
             // Keeps the screen on while downloading. onPostExecute clears the flag on both success
             // and failure.
-            c56.this.getWindow().addFlags(
+            LessonAudioActivity.this.getWindow().addFlags(
                     WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             // Dialog id 0 makes onCreateDialog assign progressDialog. This must happen before
             // onProgressUpdate and onPostExecute use that field.
@@ -565,12 +565,12 @@ public class c56 extends AppCompatActivity {
 
             if (result != null) {
                 // error occurred
-                AlertDialog alertDialog = ErrorDialogs.create(new AlertDialog.Builder(c56.this), "Download Failed", "Internal Server Error ", android.R.drawable.ic_dialog_alert);
+                AlertDialog alertDialog = ErrorDialogs.create(new AlertDialog.Builder(LessonAudioActivity.this), "Download Failed", "Internal Server Error ", android.R.drawable.ic_dialog_alert);
                 alertDialog.setButton("OK", new CancelListenerSix(this));
                 alertDialog.show();
 
             } else {
-                AlertDialog alertDialog = SuccessDialogs.create(new AlertDialog.Builder(c56.this), "Download Completed", R.drawable.ic_dialog_ok, false);
+                AlertDialog alertDialog = SuccessDialogs.create(new AlertDialog.Builder(LessonAudioActivity.this), "Download Completed", R.drawable.ic_dialog_ok, false);
                 alertDialog.setButton("OK", new CancelAndShowAdListenerSix(this));
                 alertDialog.show();
 

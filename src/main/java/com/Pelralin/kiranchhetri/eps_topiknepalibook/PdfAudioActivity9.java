@@ -30,7 +30,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import apphelper.ActivityHelper;
+import com.Pelralin.kiranchhetri.eps_topiknepalibook.AdManager;
 import com.Pelralin.kiranchhetri.eps_topiknepalibook.ErrorDialogs;
 import com.Pelralin.kiranchhetri.eps_topiknepalibook.SuccessDialogs;
 
@@ -47,7 +47,7 @@ import java.net.URLConnection;
  * Full-screen activity that shows the chapter 38 PDF and plays its audio
  * tracks, which can be downloaded into the app's music folder.
  */
-public class c38 extends AppCompatActivity {
+public class PdfAudioActivity9 extends AppCompatActivity {
     /**
      * Delay between UI widget updates and a change of the status and
      * navigation bar, in milliseconds.
@@ -84,7 +84,7 @@ public class c38 extends AppCompatActivity {
         public void run() {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.r();
+                actionBar.show();
             }
             controlsView.setVisibility(View.VISIBLE);
         }
@@ -116,7 +116,7 @@ public class c38 extends AppCompatActivity {
             "https://audio-host.example/wp-content/uploads/2020/06/@.G38-1.mp3",
             "https://audio-host.example/wp-content/uploads/2020/06/@.G38-2.mp3",
             "https://audio-host.example/wp-content/uploads/2020/06/@.L-38.mp3",
-            "https://audio-host.example/wp-content/uploads/2020/06/@.P11.mp3"};
+            "https://audio-host.example/wp-content/uploads/2020/06/@.P12.mp3"};
 
     public static final int DEFAULT_POSITION;
     public String saveDirectory;
@@ -135,7 +135,7 @@ public class c38 extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_c1);
-        ActivityHelper.setup();
+        AdManager.loadAd();
         pdfView= (PDFView)findViewById(R.id.fullscreen_content);
         Intent intent=getIntent();
         String PdfName=intent.getStringExtra("pdfFileName");
@@ -144,16 +144,16 @@ public class c38 extends AppCompatActivity {
         // The extra must match exactly, including the leading space. If neither title matches, no
         // document is loaded.
         if(PdfName.equals(" 38. 일할 맛이 나요")) {
-            pdfView.r("pdf38.pdf").a();
+            pdfView.fromAsset("pdf38.pdf").load();
         }
 
 
         if(PdfName.equals(" 38. I like to work here")) {
             // The English PDF is read from the app's own external Downloads folder, not from
             // assets.
-            PDFView.Configurator configurator = pdfView.s(new File(this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "eng38.pdf"));
-            configurator.b = "PDF_PASSWORD_PLACEHOLDER";
-            configurator.a();
+            PDFView.Configurator configurator = pdfView.fromFile(new File(this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "eng38.pdf"));
+            configurator.password("PDF_PASSWORD_PLACEHOLDER");
+            configurator.load();
         }
 
         controlsVisible = true;
@@ -196,7 +196,7 @@ public class c38 extends AppCompatActivity {
     public final void hideControls() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.f();
+            actionBar.hide();
         }
         controlsView.setVisibility(View.GONE);
 
@@ -475,6 +475,7 @@ public class c38 extends AppCompatActivity {
     }
 
     public class DownloadTask extends AsyncTask<String, String, String> {
+        public final PdfAudioActivity9 activity = PdfAudioActivity9.this;
 
         @Override
         public void onPreExecute() {
@@ -482,11 +483,11 @@ public class c38 extends AppCompatActivity {
 
             // The screen stays on for the whole download. The flag is cleared again in
             // onPostExecute, on success or failure.
-            c38.this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            PdfAudioActivity9.this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
             // Id 0 makes onCreateDialog build progressDialog. onProgressUpdate and onPostExecute
             // use that field, so the dialog must exist before any progress is published.
-            c38.this.showDialog(0);
+            PdfAudioActivity9.this.showDialog(0);
         }
 
         @Override
@@ -514,7 +515,7 @@ public class c38 extends AppCompatActivity {
                     System.out.println("Data::" + sUrl[i]);
 
 
-                    musicDirectory = (c38.this.getExternalFilesDir(Environment.DIRECTORY_MUSIC));
+                    musicDirectory = (PdfAudioActivity9.this.getExternalFilesDir(Environment.DIRECTORY_MUSIC));
                     // The playback code builds its paths the same way, from the music directory
                     // plus "/38/", so downloads must land here to be found.
                     saveDirectory = musicDirectory + File.separator + "38/";
@@ -569,10 +570,10 @@ public class c38 extends AppCompatActivity {
         public void onPostExecute(String result) {
 
             progressDialog.dismiss();
-            c38.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            PdfAudioActivity9.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
             if (result != null) {
-                final AlertDialog downloadFailed = ErrorDialogs.create(new AlertDialog.Builder(c38.this), "Download Failed","Internal Server Error ", android.R.drawable.ic_dialog_alert);
+                final AlertDialog downloadFailed = ErrorDialogs.create(new AlertDialog.Builder(PdfAudioActivity9.this), "Download Failed","Internal Server Error ", android.R.drawable.ic_dialog_alert);
 
                 downloadFailed.setButton("OK", new FailureDismissListener(this));
 
@@ -580,30 +581,30 @@ public class c38 extends AppCompatActivity {
 
             }
             else {
-                final AlertDialog downloadComplete = SuccessDialogs.create(new AlertDialog.Builder(c38.this), "Download Completed", R.drawable.ic_dialog_ok, false);
+                final AlertDialog downloadComplete = SuccessDialogs.create(new AlertDialog.Builder(PdfAudioActivity9.this), "Download Completed", R.drawable.ic_dialog_ok, false);
 
-                downloadComplete.setButton("OK", new SuccessDismissListener(this));
+                downloadComplete.setButton("OK", new DialogCancelAndActionListenerB(this));
 
                 downloadComplete.show();
 
                 // After a successful download, the player is pointed at the first track again,
                 // which now exists on disk. The play button goes back to the play icon.
-                if (c38.this.mediaPlayer != null) {
-                    c38.this.mediaPlayer.pause();
-                    c38.this.mediaPlayer = new MediaPlayer();
+                if (PdfAudioActivity9.this.mediaPlayer != null) {
+                    PdfAudioActivity9.this.mediaPlayer.pause();
+                    PdfAudioActivity9.this.mediaPlayer = new MediaPlayer();
                     Uri myUri = null;
-                    String dataPath = c38.this.getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/38/Track118.mp3";
-                    c38.this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                    String dataPath = PdfAudioActivity9.this.getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/38/Track118.mp3";
+                    PdfAudioActivity9.this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     myUri = Uri.parse(dataPath); // initialize Uri
                     try {
-                        c38.this.mediaPlayer.setDataSource(getApplicationContext(), myUri);
-                        c38.this.mediaPlayer.prepare();
+                        PdfAudioActivity9.this.mediaPlayer.setDataSource(getApplicationContext(), myUri);
+                        PdfAudioActivity9.this.mediaPlayer.prepare();
 
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    c38.this.seekBar.setMax(mediaPlayer.getDuration());
-                    c38.this.playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
+                    PdfAudioActivity9.this.seekBar.setMax(mediaPlayer.getDuration());
+                    PdfAudioActivity9.this.playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
 
                 }
             }
@@ -614,7 +615,7 @@ public class c38 extends AppCompatActivity {
 
 
     public void gotodownload(View view){
-        ActivityHelper.prepare(this);
+        AdManager.showAd();
         final ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
         final android.net.NetworkInfo be = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
@@ -657,7 +658,7 @@ public class c38 extends AppCompatActivity {
                 return;
             }
         }
-        AlertDialog alertDialog = new AlertDialog.Builder(c38.this).create();
+        AlertDialog alertDialog = new AlertDialog.Builder(PdfAudioActivity9.this).create();
         alertDialog.setTitle("No Internet Connection");
         alertDialog.setMessage("check your internet connection and try again");
         alertDialog.setIcon(android.R.drawable.ic_dialog_alert);

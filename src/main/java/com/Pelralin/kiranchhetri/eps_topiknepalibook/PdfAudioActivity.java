@@ -41,7 +41,7 @@ import java.net.URLConnection;
  * Shows the lesson 11 PDF in full screen with an audio player for the lesson tracks, and can
  * download those tracks into app storage.
  */
-public class c11 extends AppCompatActivity {
+public class PdfAudioActivity extends AppCompatActivity {
 
     public PDFView pdfView;
     //audio
@@ -104,7 +104,7 @@ public class c11 extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_c1);
 
-        AppHelper.ActivityHelper.init();
+        AdManager.loadAd();
         pdfView = (PDFView)findViewById(R.id.fullscreen_content);
         String pdfFileName = getIntent().getStringExtra("pdfFileName");
 
@@ -369,7 +369,7 @@ public class c11 extends AppCompatActivity {
         };
 
         public void gotodownload(View view){
-            AppHelper.ActivityHelper.onDownloadRequested(this);
+            AdManager.showAd();
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wifiNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             boolean haveConnectedWifi = false;
@@ -389,7 +389,7 @@ public class c11 extends AppCompatActivity {
             // Either Wi-Fi or mobile data being connected is enough to offer the download.
             if (haveConnectedWifi | haveConnectedMobile) {
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(c11.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(PdfAudioActivity.this);
                 builder.setTitle("Download Audio Track");
                 builder.setMessage("Do You Want To Download Audio Track");
                 builder.setCancelable(false);
@@ -411,7 +411,7 @@ public class c11 extends AppCompatActivity {
 
             else {
 
-                AlertDialog NoInternetAlert = new AlertDialog.Builder(c11.this).create();
+                AlertDialog NoInternetAlert = new AlertDialog.Builder(PdfAudioActivity.this).create();
                 NoInternetAlert.setTitle("No Internet Connection");
                 NoInternetAlert.setMessage("check your internet connection and try again");
                 NoInternetAlert.setIcon(android.R.drawable.ic_dialog_alert);
@@ -506,13 +506,13 @@ public class c11 extends AppCompatActivity {
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 // A non-null result is the error text from doInBackground.
                 if (result != null) {
-                    AlertDialog ErrorAlert = DialogHelper.ErrorDialogs.build(new AlertDialog.Builder(c11.this), "Download Failed", "Internal Server Error ", android.R.drawable.ic_dialog_alert);
-                    ErrorAlert.setButton("OK", new DownloadFailedDialogListener(this));
+                    AlertDialog ErrorAlert = ErrorDialogs.create(new AlertDialog.Builder(PdfAudioActivity.this), "Download Failed", "Internal Server Error ", android.R.drawable.ic_dialog_alert);
+                    ErrorAlert.setButton("OK", new CancelDialogListener7(this));
                     ErrorAlert.show();
                 } else {
 
-                    AlertDialog SuccessAlert = DialogHelper.SuccessDialogs.build(new AlertDialog.Builder(c11.this), "Download Completed", R.drawable.ic_dialog_ok, false);
-                    SuccessAlert.setButton("OK", new DownloadCompletedDialogListener(this));
+                    AlertDialog SuccessAlert = SuccessDialogs.create(new AlertDialog.Builder(PdfAudioActivity.this), "Download Completed", R.drawable.ic_dialog_ok, false);
+                    SuccessAlert.setButton("OK", new CancelDialogAndRunListener9(this));
                     SuccessAlert.show();
                     // After a successful download, loads the first track, matching the spinner's
                     // default position 0.

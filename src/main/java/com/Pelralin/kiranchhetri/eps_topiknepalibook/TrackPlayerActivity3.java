@@ -45,7 +45,7 @@ import com.Pelralin.kiranchhetri.eps_topiknepalibook.SuccessDialogs;
  * Lesson 36 screen. It shows the PDF chosen by the "pdfFileName" extra and plays the lesson's
  * audio tracks once they are downloaded into the app's Music/36 folder.
  */
-public class c36 extends AppCompatActivity {
+public class TrackPlayerActivity3 extends AppCompatActivity {
 
     public PDFView pdfView;
     public static final int ZERO = 0;
@@ -127,7 +127,7 @@ public class c36 extends AppCompatActivity {
             // Delayed display of UI elements
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.r();
+                actionBar.show();
             }
             controlsView.setVisibility(View.VISIBLE);
         }
@@ -364,7 +364,7 @@ public class c36 extends AppCompatActivity {
     public final void hideControls() {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.f();;
+                actionBar.hide();;
             }
         controlsView.setVisibility(View.GONE);
         controlsVisible = false;
@@ -513,14 +513,14 @@ public class c36 extends AppCompatActivity {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             // Display error in case download failed
             if (error != null) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(c36.this);
-                AlertDialog dialog = ErrorDialogs.build(builder, "Download Failed",
+                AlertDialog.Builder builder = new AlertDialog.Builder(TrackPlayerActivity3.this);
+                AlertDialog dialog = ErrorDialogs.create(builder, "Download Failed",
                         "Internal Server Error ", android.R.drawable.ic_dialog_alert);
                 dialog.setButton("OK", new CancelDialogListener6(this));
                 dialog.show();
             } else {
-                AlertDialog.Builder builder = new AlertDialog.Builder(c36.this);
-                AlertDialog dialog = SuccessDialogs.build(builder, "Download Completed",
+                AlertDialog.Builder builder = new AlertDialog.Builder(TrackPlayerActivity3.this);
+                AlertDialog dialog = SuccessDialogs.create(builder, "Download Completed",
                         R.drawable.ic_dialog_ok, false);
                 dialog.setButton("OK", new CancelDialogAndRunListener8(this));
                 dialog.show();
@@ -557,7 +557,7 @@ public class c36 extends AppCompatActivity {
     public void gotodownload(View view) {
         // The interstitial is requested on every press, before and regardless of the network
         // check.
-        AdManager.showInterstitial(this);
+        AdManager.showAd();
         ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo activeNetwork_2 = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
@@ -571,7 +571,7 @@ public class c36 extends AppCompatActivity {
             isConnected = activeNetwork.isConnected();
             isConnected_2 = activeNetwork_2.isConnected();
             if(isConnected | isConnected_2){
-                AlertDialog.Builder alertDialog = new AlertDialog.Builder(c36.this);
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(TrackPlayerActivity3.this);
                 alertDialog.setTitle("Download Audio Track");
                 alertDialog.setMessage("Do You Want To Download Audio Track");
                 alertDialog.setCancelable(false);
@@ -596,7 +596,7 @@ public class c36 extends AppCompatActivity {
 
             }
             else {
-                AlertDialog alertDialog = new AlertDialog.Builder(c36.this).create();
+                AlertDialog alertDialog = new AlertDialog.Builder(TrackPlayerActivity3.this).create();
                 alertDialog.setTitle("No Internet Connection");
                 alertDialog.setMessage("check your internet connection and try again");
                 alertDialog.setIcon(android.R.drawable.ic_dialog_alert);
@@ -610,7 +610,7 @@ public class c36 extends AppCompatActivity {
             }
         }
         else {
-            AlertDialog alertDialog = new AlertDialog.Builder(c36.this).create();
+            AlertDialog alertDialog = new AlertDialog.Builder(TrackPlayerActivity3.this).create();
             alertDialog.setTitle("No Internet Connection");
             alertDialog.setMessage("check your internet connection and try again");
             alertDialog.setIcon(android.R.drawable.ic_dialog_alert);
@@ -656,7 +656,7 @@ public class c36 extends AppCompatActivity {
         // the number of URLs, because the bar advances once per file, not by bytes.
         switch (id) {
             case 0:
-                progressDialog = new ProgressDialog(c36.this);
+                progressDialog = new ProgressDialog(TrackPlayerActivity3.this);
                 progressDialog.setMessage("Downloading Audio Track . Please wait...");
                 progressDialog.setIndeterminate(false);
                 progressDialog.setMax(trackUrls.length);

@@ -41,9 +41,9 @@ import java.net.URLConnection;
 
 import com.Pelralin.kiranchhetri.eps_topiknepalibook.ErrorDialogs;
 import com.Pelralin.kiranchhetri.eps_topiknepalibook.SuccessDialogs;
-import helpers.ActivityHelper;
+import com.Pelralin.kiranchhetri.eps_topiknepalibook.AdManager;
 
-public class c58 extends AppCompatActivity {
+public class AudioPdfActivity14 extends AppCompatActivity {
     public PDFView pdfView;
     public  static final int  defaultIndex;
     public File musicDir;
@@ -95,7 +95,7 @@ public class c58 extends AppCompatActivity {
         public void run() {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.r();
+                actionBar.show();
             }
             controlsView.setVisibility(View.VISIBLE);
         }
@@ -201,12 +201,12 @@ public class c58 extends AppCompatActivity {
             progressDialog.dismiss();
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             if (errorMessage != null) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(c58.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(AudioPdfActivity14.this);
                 AlertDialog errorDialog = ErrorDialogs.create(builder, "Download Failed", "Internal Server Error ", android.R.drawable.ic_dialog_alert);
                 errorDialog.setButton("OK", new CancelDialogListener2(this));
                 errorDialog.show();
             } else {
-                AlertDialog.Builder builderCompleted = new AlertDialog.Builder(c58.this);
+                AlertDialog.Builder builderCompleted = new AlertDialog.Builder(AudioPdfActivity14.this);
                 AlertDialog doneDialog = SuccessDialogs.create(builderCompleted,  "Download Completed", R.drawable.ic_dialog_ok, false);
                 doneDialog.setButton("OK", new CancelDialogAndRunListener4(this));
                 doneDialog.show();
@@ -244,7 +244,7 @@ public class c58 extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_c1);
-        ActivityHelper.init();
+        AdManager.loadAd();
 
         pdfView = findViewById(R.id.fullscreen_content);
         final Intent pintent = getIntent();
@@ -254,16 +254,16 @@ public class c58 extends AppCompatActivity {
         // other title leaves the view empty.
         if (pdfname.equals(" 58. 체류기간을 연장한 후에 꼭 신고해야해")) {
 
-            pdfView.r("pdf58.pdf")
-                    .a();
+            pdfView.fromAsset("pdf58.pdf")
+                    .load();
         }
         if (pdfname.equals(" 58. You have to report to the office after extending your stay")) {
             // The English file is read from the app's external Downloads folder rather than from
             // bundled assets.
             File Folder = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),"eng58.pdf");
-            PDFView.b_2 Viewer = pdfView.s(Folder);
-            Viewer.b = "YOUR_PDF_PASSWORD";
-            Viewer.a();
+            PDFView.Configurator Viewer = pdfView.fromFile(Folder);
+            Viewer.password("YOUR_PDF_PASSWORD");
+            Viewer.load();
         }
         controlsVisible = true;
         controlsView = findViewById(R.id.fullscreen_content_controls);
@@ -452,7 +452,7 @@ public class c58 extends AppCompatActivity {
     public final void hideControls() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.f();
+            actionBar.hide();
         }
         controlsView.setVisibility(View.GONE);
         controlsVisible = false;
@@ -493,7 +493,7 @@ public class c58 extends AppCompatActivity {
 
     public void gotodownload(View view) {
 
-        ActivityHelper.onDownloadRequested(this);
+        AdManager.showAd();
         AlertDialog netDialog;
         ConnectivityManager connMgr = (ConnectivityManager)
                 getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -38,11 +38,11 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-import apphelper.ActivityHelper;
+import com.Pelralin.kiranchhetri.eps_topiknepalibook.AdManager;
 import com.Pelralin.kiranchhetri.eps_topiknepalibook.ErrorDialogs;
 import com.Pelralin.kiranchhetri.eps_topiknepalibook.SuccessDialogs;
 
-public class c12 extends AppCompatActivity {
+public class PdfAudioActivity2 extends AppCompatActivity {
 
 
     public PDFView pdfView;
@@ -84,7 +84,7 @@ public class c12 extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_c1);
-        ActivityHelper.configureWindow();
+        AdManager.loadAd();
 
 
         // Initialize Image Showing PDF Viewer
@@ -450,7 +450,7 @@ public class c12 extends AppCompatActivity {
     }
 
     public void gotodownload(View view) {
-        ActivityHelper.applyStatusBarColor(this);
+        AdManager.showAd();
         ConnectivityManager cmg = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netinfo = cmg.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo mobile = cmg.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
@@ -458,7 +458,7 @@ public class c12 extends AppCompatActivity {
         // no-connection dialog even when the other network is up.
         if (mobile != null & netinfo != null) {
             if (netinfo.isConnected() | mobile.isConnected()) {
-                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(c12.this);
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(PdfAudioActivity2.this);
                 // set title
                 alertDialogBuilder.setTitle("Download Audio Track");
                 // set dialog message
@@ -466,7 +466,7 @@ public class c12 extends AppCompatActivity {
                 alertDialogBuilder.setCancelable(false);
                 alertDialogBuilder.setPositiveButton("yes",new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog,int id) {
-                        com.Pelralin.kiranchhetri.eps_topiknepalibook.DownloadTrackTask mDownloadTrackTask = new com.Pelralin.kiranchhetri.eps_topiknepalibook.DownloadTrackTask();
+                        DownloadTrackTask mDownloadTrackTask = new DownloadTrackTask();
                         mDownloadTrackTask.execute(trackUrls);
 
                     }
@@ -489,7 +489,7 @@ public class c12 extends AppCompatActivity {
             }
         }
 
-        AlertDialog alertDialog = new AlertDialog.Builder(c12.this).create();
+        AlertDialog alertDialog = new AlertDialog.Builder(PdfAudioActivity2.this).create();
         alertDialog.setTitle("No Internet Connection");
         alertDialog.setMessage("check your internet connection and try again");
         alertDialog.setIcon(android.R.drawable.ic_dialog_alert);
@@ -621,14 +621,14 @@ public class c12 extends AppCompatActivity {
             // on disk.
             if (message != null) {
 
-                AlertDialog alertDialog = ErrorDialogs.build(new AlertDialog.Builder(c12.this), "Download Failed", "Internal Server Error ", android.R.drawable.ic_dialog_alert);
-                alertDialog.setButton("OK", new FailureOkListener3(this));
+                AlertDialog alertDialog = ErrorDialogs.create(new AlertDialog.Builder(PdfAudioActivity2.this), "Download Failed", "Internal Server Error ", android.R.drawable.ic_dialog_alert);
+                alertDialog.setButton("OK", new CancelDialogListener5(this));
                 alertDialog.show();
 
 
             } else {
-                AlertDialog alertDialog = SuccessDialogs.build(new AlertDialog.Builder(c12.this), "Download Completed", R.drawable.ic_dialog_ok, false);
-                alertDialog.setButton("OK", new CompletionOkListener2(this));
+                AlertDialog alertDialog = SuccessDialogs.create(new AlertDialog.Builder(PdfAudioActivity2.this), "Download Completed", R.drawable.ic_dialog_ok, false);
+                alertDialog.setButton("OK", new CancelDialogAndRunListener7(this));
                 alertDialog.show();
 
 

@@ -35,15 +35,15 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-import dialogs.AlertDialogs;
+import com.Pelralin.kiranchhetri.eps_topiknepalibook.ErrorDialogs;
 import com.Pelralin.kiranchhetri.eps_topiknepalibook.SuccessDialogs;
-import helpers.AppHelper;
+import com.Pelralin.kiranchhetri.eps_topiknepalibook.AdManager;
 
 /**
  * Shows lesson 42's PDF full screen, with tap-to-toggle controls and a player for audio tracks
  * that are downloaded into the app's music folder.
  */
-public class c42 extends AppCompatActivity {
+public class AudioPdfActivity8 extends AppCompatActivity {
     public static final int ZERO_VALUE = 0;
     public File musicDir;
     public View contentView;
@@ -76,7 +76,7 @@ public class c42 extends AppCompatActivity {
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.activity_c1);
-        AppHelper.init();
+        AdManager.loadAd();
         pdfView = (PDFView) findViewById(R.id.fullscreen_content);
         String pdfFileName = getIntent().getStringExtra("pdfFileName");
         // The comparison is exact, including the leading space and the full title. A name matching
@@ -357,7 +357,7 @@ public class c42 extends AppCompatActivity {
 
 
     public void gotodownload(View view) {
-        AppHelper.beforeDownload(c42.this);
+        AdManager.showAd();
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo mobileNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
@@ -485,13 +485,13 @@ public class c42 extends AppCompatActivity {
             // A null result means every URL was written without an exception. Anything else shows
             // the failure dialog and skips loading a track.
             if (unused != null) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(c42.this);
-                AlertDialog alert = AlertDialogs.create(builder, "Download Failed", "Internal Server Error ", android.R.drawable.ic_dialog_alert);
+                AlertDialog.Builder builder = new AlertDialog.Builder(AudioPdfActivity8.this);
+                AlertDialog alert = ErrorDialogs.create(builder, "Download Failed", "Internal Server Error ", android.R.drawable.ic_dialog_alert);
                 alert.setButton("OK", new FailureDialogListener(this));
                 alert.show();
                 return;
             }
-            AlertDialog.Builder dailogdetails = new AlertDialog.Builder(c42.this);
+            AlertDialog.Builder dailogdetails = new AlertDialog.Builder(AudioPdfActivity8.this);
             AlertDialog alert = SuccessDialogs.create(dailogdetails, "Download Completed", R.drawable.ic_dialog_ok, false);
             alert.setButton("OK", new SuccessDialogListener2(this));
             alert.show();

@@ -38,11 +38,11 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-import apphelper.ActivityHelper;
+import com.Pelralin.kiranchhetri.eps_topiknepalibook.AdManager;
 import com.Pelralin.kiranchhetri.eps_topiknepalibook.ErrorDialogs;
 import com.Pelralin.kiranchhetri.eps_topiknepalibook.SuccessDialogs;
 
-public class c40 extends AppCompatActivity {
+public class PdfAudioActivity10 extends AppCompatActivity {
     public boolean controlsVisible;
     public View contentView;
     /**
@@ -125,7 +125,7 @@ public class c40 extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(com.Pelralin.kiranchhetri.eps_topiknepalibook.R.layout.activity_c1);
-        ActivityHelper.setup();
+        AdManager.loadAd();
         pdfView=findViewById(R.id.fullscreen_content);
         Intent intentReC1 ;
         intentReC1 = getIntent();
@@ -139,7 +139,7 @@ public class c40 extends AppCompatActivity {
             // The English PDF is read from the app's external Downloads folder, so it must already
             // be there. The password is set on the configurator before load.
             PDFView.Configurator pdfView1 = pdfView.fromFile(new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "eng40.pdf"));
-            pdfView1.password="PDF_PASSWORD";
+            pdfView1.password("PDF_PASSWORD");
             pdfView1.load();
         }
 
@@ -209,7 +209,7 @@ public class c40 extends AppCompatActivity {
 
 
     public void gotodownload(View view) {
-        ActivityHelper.onDownloadClicked(c40.this);
+        AdManager.showAd();
         ConnectivityManager cm= (ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo wifi=cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo mobile=cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
@@ -493,7 +493,7 @@ public class c40 extends AppCompatActivity {
             super.onPreExecute();
             // Keeps the screen awake during the download. onPostExecute clears the flag on both
             // success and failure.
-            c40.this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            PdfAudioActivity10.this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             showDialog(DOWNLOAD_DIALOG_ID);
         }
 
@@ -577,11 +577,11 @@ public class c40 extends AppCompatActivity {
         @Override
         public void onPostExecute(String result) {
             progressDialog.dismiss();
-            c40.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            PdfAudioActivity10.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             if (result != null) {
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(c40.this);
-                AlertDialog dialog = ErrorDialogs.build(
+                AlertDialog.Builder builder = new AlertDialog.Builder(PdfAudioActivity10.this);
+                AlertDialog dialog = ErrorDialogs.create(
                         builder,
                         "Download Failed",
                         "Internal Server Error ",
@@ -594,8 +594,8 @@ public class c40 extends AppCompatActivity {
                 dialog.show();
             } else {
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(c40.this);
-                AlertDialog dialog = SuccessDialogs.build(
+                AlertDialog.Builder builder = new AlertDialog.Builder(PdfAudioActivity10.this);
+                AlertDialog dialog = SuccessDialogs.create(
                         builder,
                         "Download Completed",
                         R.drawable.ic_dialog_ok,

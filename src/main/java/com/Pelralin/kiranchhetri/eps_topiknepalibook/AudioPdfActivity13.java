@@ -38,7 +38,7 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-public class c50 extends AppCompatActivity {
+public class AudioPdfActivity13 extends AppCompatActivity {
 	public static final int DOWNLOAD_DIALOG_ID = 0;
 	public final Handler hideHandler = new Handler();
 	public View pdfContentView;
@@ -96,20 +96,20 @@ public class c50 extends AppCompatActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_c1);
-		AppHelper.ActivityHelper.init();
+		AdManager.loadAd();
 		pdfView = this.findViewById(R.id.fullscreen_content);
 		String pdfFileName= getIntent().getStringExtra("pdfFileName");
 		// The extra must be present and match one of these titles exactly, including the
 		// surrounding spaces. Any other value leaves the viewer with no document.
 		if(pdfFileName.equals(" 50. 열심히 해준 덕분이에요 ")) {
-			pdfView.r("pdf50.pdf").a();
+			pdfView.fromAsset("pdf50.pdf").load();
 		}
 		if(pdfFileName.equals(" 50. You should take credit for this")){
 			// This file is read from the app's external Downloads folder, so it has to be saved
 			// there beforehand.
-			PDFView.Configurator configurator =pdfView.s(new File(this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "eng50.pdf"));
-			configurator.b="YOUR_PDF_PASSWORD";
-			configurator.a();
+			PDFView.Configurator configurator =pdfView.fromFile(new File(this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "eng50.pdf"));
+			configurator.password("YOUR_PDF_PASSWORD");
+			configurator.load();
 		}
 		controlsVisible = true;
 		controlsView = findViewById(R.id.fullscreen_content_controls);
@@ -322,7 +322,7 @@ public class c50 extends AppCompatActivity {
 	public final void hideControls() {
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.f();
+			actionBar.hide();
 		}
 		controlsView.setVisibility(View.GONE);
 		controlsVisible = false;
@@ -357,7 +357,7 @@ public class c50 extends AppCompatActivity {
 		public void run() {
 			ActionBar actionBar = getSupportActionBar();
 			if (actionBar != null) {
-				actionBar.r();
+				actionBar.show();
 			}
 			controlsView.setVisibility(View.VISIBLE);
 		}
@@ -385,13 +385,13 @@ public class c50 extends AppCompatActivity {
 		}
 	}
 	public void gotodownload(View view) {
-		AppHelper.ActivityHelper.prepare(this);
+		AdManager.showAd();
 		ConnectivityManager connectivityManager=(ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo wifiInfo=connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		NetworkInfo mobileInfo=connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		// Either a mobile or a Wi-Fi connection is enough to offer the download.
 		if((mobileInfo!=null && mobileInfo.isConnected()) | (wifiInfo!=null && wifiInfo.isConnected())){
-			AlertDialog.Builder builder1 = new AlertDialog.Builder(c50.this);
+			AlertDialog.Builder builder1 = new AlertDialog.Builder(AudioPdfActivity13.this);
 			builder1.setTitle("Download Audio Track");
 			builder1.setMessage("Do You Want To Download Audio Track");
 			builder1.setCancelable(false);
@@ -400,7 +400,7 @@ public class c50 extends AppCompatActivity {
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int id) {
 							// One task downloads all seven URLs.
-							new com.Pelralin.kiranchhetri.eps_topiknepalibook.AudioDownloadTask ().execute(trackUrls);
+							new AudioDownloadTask ().execute(trackUrls);
 						}
 					});
 
@@ -416,7 +416,7 @@ public class c50 extends AppCompatActivity {
 			alert11.show();
 		}
 		else {
-			AlertDialog alertDialog = new AlertDialog.Builder(c50.this).create();
+			AlertDialog alertDialog = new AlertDialog.Builder(AudioPdfActivity13.this).create();
 			alertDialog.setTitle("No Internet Connection");
 			alertDialog.setMessage("check your internet connection and try again");
 			alertDialog.setIcon(android.R.drawable.ic_dialog_alert);
@@ -528,11 +528,11 @@ public class c50 extends AppCompatActivity {
 			getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 			//Show dialog if download failed
 			if(error != null){
-				AlertDialog alertDialog = DialogHelper.ErrorDialogs.showError(new AlertDialog.Builder(c50.this),"Download Failed","Internal Server Error ",android.R.drawable.ic_dialog_alert);
+				AlertDialog alertDialog = ErrorDialogs.create(new AlertDialog.Builder(AudioPdfActivity13.this),"Download Failed","Internal Server Error ",android.R.drawable.ic_dialog_alert);
 				alertDialog.setButton("OK", new PracticeCloseListener(this));
 				alertDialog.show();
 			}else{
-				AlertDialog alertDialog = DialogHelper.SuccessDialogs.showSuccess(new AlertDialog.Builder(c50.this),"Download Completed", R.drawable.ic_dialog_ok,false);
+				AlertDialog alertDialog = SuccessDialogs.create(new AlertDialog.Builder(AudioPdfActivity13.this),"Download Completed", R.drawable.ic_dialog_ok,false);
 				alertDialog.setButton("OK", new PracticeOkListener(this));
 				alertDialog.show();
 				// After a successful download the first track is loaded and ready, but playback

@@ -38,11 +38,11 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-import apphelper.ActivityHelper;
+import com.Pelralin.kiranchhetri.eps_topiknepalibook.AdManager;
 import com.Pelralin.kiranchhetri.eps_topiknepalibook.ErrorDialogs;
 import com.Pelralin.kiranchhetri.eps_topiknepalibook.SuccessDialogs;
 
-public class c32 extends AppCompatActivity {
+public class TopikAudioActivity extends AppCompatActivity {
 
 
     public View controlsView;
@@ -329,7 +329,7 @@ public class c32 extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_c1);
-        ActivityHelper.setup();
+        AdManager.loadAd();
         pdfView = (PDFView) findViewById(R.id.fullscreen_content);
         String receivedTitle = getIntent().getStringExtra("pdfFileName");
         // Only these two exact titles, leading space included, load a document; any other title
@@ -401,7 +401,7 @@ public class c32 extends AppCompatActivity {
     }
 
     public void gotodownload(View view) {
-        ActivityHelper.prepare(this);
+        AdManager.showAd();
         ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo activeNetworkData = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
@@ -579,7 +579,7 @@ public class c32 extends AppCompatActivity {
             // was.
             if (Result != null) {
                 AlertDialog aBuilder = ErrorDialogs.create(
-                        new AlertDialog.Builder(c32.this),
+                        new AlertDialog.Builder(TopikAudioActivity.this),
                         "Download Failed",
                         "Internal Server Error ",
                         android.R.drawable.ic_dialog_alert
@@ -590,7 +590,7 @@ public class c32 extends AppCompatActivity {
                 aBuilder.show();
             } else {
                 AlertDialog aBuilder = SuccessDialogs.create(
-                        new AlertDialog.Builder(c32.this),
+                        new AlertDialog.Builder(TopikAudioActivity.this),
                         "Download Completed",
                         R.drawable.ic_dialog_ok,
                         false

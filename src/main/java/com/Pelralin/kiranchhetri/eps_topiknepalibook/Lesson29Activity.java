@@ -42,7 +42,7 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-public class c29 extends AppCompatActivity {
+public class Lesson29Activity extends AppCompatActivity {
     public View controlsView;
     public boolean controlsVisible;
     public final Handler uiHandler = new Handler();
@@ -61,7 +61,7 @@ public class c29 extends AppCompatActivity {
             // Show the action bar
             final ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.r();
+                actionBar.show();
             }
 
             // Show the controls
@@ -109,21 +109,21 @@ public class c29 extends AppCompatActivity {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         //set content view AFTER ABOVE sequence (to avoid crash)
         this.setContentView(R.layout.activity_c1);
-        AdManager.load();
+        AdManager.loadAd();
 
         pdf = findViewById(R.id.fullscreen_content);
         String pdfFileName = getIntent().getStringExtra("pdfFileName");
         // The caller must supply the "pdfFileName" extra. The leading space is part of both
         // titles, and a title that matches neither branch loads no document.
         if (pdfFileName.equals(" 29. 필리핀으로 엽서를 보내고 싶은데요")) {
-            pdf.r("pdf29.pdf").a();
+            pdf.fromAsset("pdf29.pdf").load();
         }
         if (pdfFileName.equals(" 29. I would like to send a postcard to the Philippines.")) {
             // eng29.pdf is read from the app's downloads folder and must already exist there.
-            PDFView.Configurator configurator = pdf.s(new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "eng29.pdf"));
+            PDFView.Configurator configurator = pdf.fromFile(new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "eng29.pdf"));
             // Password of the encrypted PDF
-            configurator.b = "PDF_PASSWORD";
-            configurator.a();
+            configurator.password("PDF_PASSWORD");
+            configurator.load();
         }
         controlsVisible = true;
         controlsView = findViewById(R.id.fullscreen_content_controls);
@@ -336,7 +336,7 @@ public class c29 extends AppCompatActivity {
         // Hide the action bar
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.f();
+            actionBar.hide();
         }
 
         // Hide the controls
@@ -445,14 +445,14 @@ public class c29 extends AppCompatActivity {
             // Any exception gives the same generic server-error message; the exception text in
             // result is not shown.
             if (result != null) {
-                AlertDialog dialog = ErrorDialogs.create(new AlertDialog.Builder(c29.this), "Download Failed",
+                AlertDialog dialog = ErrorDialogs.create(new AlertDialog.Builder(Lesson29Activity.this), "Download Failed",
                         "Internal Server Error ",
                         android.R.drawable.ic_dialog_alert);
 
                 dialog.setButton("OK", new VocabCloseListener(this));
                 dialog.show();
             } else {
-                AlertDialog dialog = SuccessDialogs.create(new AlertDialog.Builder(c29.this), "Download Completed", R.drawable.ic_dialog_ok, false);
+                AlertDialog dialog = SuccessDialogs.create(new AlertDialog.Builder(Lesson29Activity.this), "Download Completed", R.drawable.ic_dialog_ok, false);
                 dialog.setButton("OK", new VocabOkListener(this));
                 dialog.show();
 
@@ -480,7 +480,7 @@ public class c29 extends AppCompatActivity {
 
     public void gotodownload(View v) {
         // The ad is shown before the connectivity check, whatever the outcome.
-        AdManager.show(this);
+        AdManager.showAd();
 
         ConnectivityManager cm =
                 (ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -516,7 +516,7 @@ public class c29 extends AppCompatActivity {
                 AlertDialog alertDialog = builder.create();
                 alertDialog.show();
             } else {
-                AlertDialog alertDialog = new AlertDialog.Builder(c29.this).create();
+                AlertDialog alertDialog = new AlertDialog.Builder(Lesson29Activity.this).create();
                 alertDialog.setTitle("No Internet Connection");
                 alertDialog.setMessage("check your internet connection and try again");
                 alertDialog.setIcon(android.R.drawable.ic_dialog_alert);
@@ -530,7 +530,7 @@ public class c29 extends AppCompatActivity {
                 alertDialog.show();
             }
         } else {
-            AlertDialog alertDialog = new AlertDialog.Builder(c29.this).create();
+            AlertDialog alertDialog = new AlertDialog.Builder(Lesson29Activity.this).create();
             alertDialog.setTitle("No Internet Connection");
             alertDialog.setMessage("check your internet connection and try again");
             alertDialog.setIcon(android.R.drawable.ic_dialog_alert);

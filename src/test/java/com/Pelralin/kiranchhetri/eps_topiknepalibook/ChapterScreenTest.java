@@ -1,0 +1,145 @@
+package com.Pelralin.kiranchhetri.eps_topiknepalibook;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.Spinner;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+public class ChapterScreenTest extends ScreenTestBase {
+    private <T extends android.app.Activity> T openFromBook(int row, Class<T> screen) {
+        Intent intent = tapRow(Robolectric.buildActivity(book.class).setup().get(), R.id.chapterlist, row);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static void selectTrack(Spinner spinner, int position) {
+        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, position, position);
+    }
+
+    private static void playAndPause(android.app.Activity screen) {
+        SeekBar seekBar = screen.findViewById(R.id.seekbar);
+        assertEquals(3000, seekBar.getMax());
+        View play = screen.findViewById(R.id.play);
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue(seekBar.getProgress() >= 1000);
+        assertEquals(R.drawable.ic_pause_black_24dp, shadowOf(((android.widget.ImageButton) play).getDrawable()).getCreatedFromResId());
+        play.performClick();
+        assertEquals(R.drawable.ic_play_arrow_black_24dp, shadowOf(((android.widget.ImageButton) play).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void writtenChapterFromBookShowsItsPdfDownloadsTracksAndPlays() throws Exception {
+        PdfAudioActivity12 screen = openFromBook(47, PdfAudioActivity12.class);
+        assertEquals("pdf47.pdf", screen.pdfView.getDocument());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, screen.controlsView.getVisibility());
+        screen.contentView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, screen.controlsView.getVisibility());
+
+        for (String url : screen.trackUrls) {
+            serve(url);
+        }
+        clickText(screen, "Download");
+        assertEquals(1, adsShown);
+        click(dialogTitled("Download Audio Track"), AlertDialog.BUTTON_POSITIVE);
+        AlertDialog done = dialogTitled("Download Completed");
+        File dir = new File(screen.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "47");
+        assertEquals("data of " + screen.trackUrls[3], new String(Files.readAllBytes(new File(dir, ".G47-1.mp3").toPath()), "UTF-8"));
+        assertEquals(6, dir.list().length);
+        click(done, AlertDialog.BUTTON_POSITIVE);
+        assertFalse(done.isShowing());
+        assertEquals(2, adsShown);
+
+        selectTrack(screen.trackSpinner, 3);
+        playAndPause(screen);
+    }
+
+    @Test
+    public void noNetworkSaysSo() throws Exception {
+        PdfAudioActivity12 screen = openFromBook(47, PdfAudioActivity12.class);
+        networkOff();
+        clickText(screen, "Download");
+        assertEquals("check your internet connection and try again",
+                String.valueOf(shadowOf(dialogTitled("No Internet Connection")).getMessage()));
+    }
+
+    @Test
+    public void failingHostSaysDownloadFailedAndItsOkOnlyCloses() throws Exception {
+        TrackPlayerActivity screen = openFromBook(1, TrackPlayerActivity.class);
+        clickText(screen, "Download");
+        click(dialogTitled("Download Audio Track"), AlertDialog.BUTTON_POSITIVE);
+        AlertDialog failed = dialogTitled("Download Failed");
+        click(failed, AlertDialog.BUTTON_POSITIVE);
+        assertFalse(failed.isShowing());
+        assertEquals(1, adsShown);
+    }
+
+    @Test
+    public void englishTitleOpensTheDownloadedBook() throws Exception {
+        skipEnglishDownload();
+        File eng = new File(org.robolectric.RuntimeEnvironment.getApplication()
+                .getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "eng45.pdf");
+        eng.getParentFile().mkdirs();
+        Files.copy(org.robolectric.RuntimeEnvironment.getApplication().getAssets().open("pdf45.pdf"), eng.toPath());
+        Intent intent = tapRow(Robolectric.buildActivity(selfenglishlist.class).setup().get(), R.id.chapterlist, 45);
+        Topik45Activity screen = Robolectric.buildActivity(Topik45Activity.class, intent).setup().get();
+        assertEquals("eng45.pdf", screen.pdfView.getDocument());
+    }
+
+    @Test
+    public void missingChapterFromBookShowsItsPdfDownloadsItsTracksAndPlays() throws Exception {
+        AudioTrackActivity screen = openFromBook(2, AudioTrackActivity.class);
+        assertEquals("pdf2.pdf", screen.pdfView.getDocument());
+        String[] labels = new String[screen.trackSpinner.getCount()];
+        for (int i = 0; i < labels.length; i++) {
+            labels[i] = (String) screen.trackSpinner.getItemAtPosition(i);
+        }
+        assertArrayEquals(new String[]{"Track010", "Track011", "Track012", "G02-1", "G02-2", "L-02"}, labels);
+        for (String file : screen.trackFiles) {
+            serve(screen.trackUrl(file));
+        }
+        clickText(screen, "Download");
+        click(dialogTitled("Download Audio Track"), AlertDialog.BUTTON_POSITIVE);
+        click(dialogTitled("Download Completed"), AlertDialog.BUTTON_POSITIVE);
+        assertEquals(2, adsShown);
+        assertTrue(new File(screen.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "2/.L-02.mp3").isFile());
+        selectTrack(screen.trackSpinner, 5);
+        playAndPause(screen);
+    }
+
+    @Test
+    public void chaptersPastFiftyHaveNoGrammarTracks() {
+        Chapter60Activity screen = Robolectric.buildActivity(Chapter60Activity.class,
+                new Intent().putExtra("pdfFileName", "none")).setup().get();
+        assertArrayEquals(new String[]{"Track184.mp3", "Track185.mp3", "Track186.mp3", ".L-60.mp3"}, screen.trackFiles);
+        assertEquals(null, screen.pdfView.getDocument());
+    }
+
+    @Test
+    public void missingChapterHandsOnTheListenersNamedForItsTask() throws Exception {
+        Lesson14Activity screen = openFromBook(14, Lesson14Activity.class);
+        ChapterScreen.Downloader task = screen.newDownloader();
+        assertTrue(task instanceof Lesson14Activity.AudioDownloadTask);
+        assertTrue(task.failureListener() instanceof CancelDialogListener15);
+        assertTrue(task.successListener() instanceof DialogCancelAndActionListenerA);
+        assertEquals(screen, ((Lesson14Activity.AudioDownloadTask) task).activity);
+    }
+}
