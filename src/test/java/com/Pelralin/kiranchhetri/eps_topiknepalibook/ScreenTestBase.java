@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
@@ -123,6 +124,7 @@ public abstract class ScreenTestBase {
     public static void clickText(Activity activity, String text) {
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(view -> !text.equals(String.valueOf(((TextView) view).getText())));
         assertEquals(text, 1, found.size());
         found.get(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
