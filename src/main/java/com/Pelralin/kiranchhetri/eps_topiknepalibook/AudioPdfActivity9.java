@@ -611,11 +611,7 @@ public class AudioPdfActivity9 extends AppCompatActivity {
 
             if (result == null) {
                 final AlertDialog alertDialog = SuccessDialogs.create(new AlertDialog.Builder(AudioPdfActivity9.this), "Download Completed", R.drawable.ic_dialog_ok, false);
-                alertDialog.setButton("OK", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int which) {
-                        dialog.cancel();
-                    }
-                });
+                alertDialog.setButton("OK", new CancelDialogAndRunListener1(this));
                 alertDialog.show();
                 //for load new file
                 if (player != null) {

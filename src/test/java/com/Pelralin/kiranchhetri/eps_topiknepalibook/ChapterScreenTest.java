@@ -19,7 +19,11 @@ import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 public class ChapterScreenTest extends ScreenTestBase {
     private <T extends android.app.Activity> T openFromBook(int row, Class<T> screen) {
@@ -141,5 +145,47 @@ public class ChapterScreenTest extends ScreenTestBase {
         assertTrue(task.failureListener() instanceof CancelDialogListener15);
         assertTrue(task.successListener() instanceof DialogCancelAndActionListenerA);
         assertEquals(screen, ((Lesson14Activity.AudioDownloadTask) task).activity);
+    }
+
+    /** The track URLs a screen downloads: ChapterScreen's, or the written screen's URL array. */
+    private static List<String> trackUrls(android.app.Activity screen) throws IllegalAccessException {
+        List<String> urls = new ArrayList<>();
+        if (screen instanceof ChapterScreen) {
+            for (String file : ((ChapterScreen) screen).trackFiles) {
+                urls.add(((ChapterScreen) screen).trackUrl(file));
+            }
+        }
+        for (Field field : screen.getClass().getFields()) {
+            String[] values = field.getType() == String[].class ? (String[]) field.get(screen) : null;
+            if (values != null && values.length > 0 && values[0].startsWith("https://")) {
+                urls.addAll(Arrays.asList(values));
+            }
+        }
+        return urls;
+    }
+
+    @Test
+    public void everyChapterDownloadsAllItsTracksAndPlaysOne() throws Exception {
+        android.app.Activity list = Robolectric.buildActivity(book.class).setup().get();
+        for (int n = 1; n <= 60; n++) {
+            Intent intent = tapRow(list, R.id.chapterlist, n);
+            @SuppressWarnings("unchecked")
+            android.app.Activity screen = Robolectric.buildActivity(
+                    (Class<? extends android.app.Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+            List<String> urls = trackUrls(screen);
+            for (String url : urls) {
+                serve(url);
+            }
+            clickText(screen, "Download");
+            click(dialogTitled("Download Audio Track"), AlertDialog.BUTTON_POSITIVE);
+            click(dialogTitled("Download Completed"), AlertDialog.BUTTON_POSITIVE);
+            File dir = new File(screen.getExternalFilesDir(Environment.DIRECTORY_MUSIC), String.valueOf(n));
+            assertEquals("chapter " + n, urls.size(), dir.list().length);
+            Spinner spinner = screen.findViewById(R.id.listview);
+            assertEquals("chapter " + n, urls.size(), spinner.getCount());
+            selectTrack(spinner, urls.size() - 1);
+            playAndPause(screen);
+            screen.finish();
+        }
     }
 }
