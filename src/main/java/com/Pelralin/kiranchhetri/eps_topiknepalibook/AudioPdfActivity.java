@@ -24,6 +24,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -197,6 +198,7 @@ public class AudioPdfActivity extends AppCompatActivity {
 
 
                         mediaPlayer.pause();
+                        mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
                         String uriPath0 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/10/" + "Track034.mp3";
                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -204,10 +206,12 @@ public class AudioPdfActivity extends AppCompatActivity {
                         try {
                             mediaPlayer.setDataSource(getApplicationContext(), myUri0);
                             // prepare() is synchronous, so the file is read on the UI thread. If
-                            // the file is absent the IOException is only printed.
+                            // the file is absent, the user is told to download the tracks first.
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         // The seek bar range is the duration in milliseconds, so a bar position
                         // passes straight to seekTo.
@@ -219,6 +223,7 @@ public class AudioPdfActivity extends AppCompatActivity {
                         if (mediaPlayer == null) return;
 
                         mediaPlayer.pause();
+                        mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
                         String uriPath1 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/10/" + "Track035.mp3";
                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -228,6 +233,8 @@ public class AudioPdfActivity extends AppCompatActivity {
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         seekBar.setMax(mediaPlayer.getDuration());
                         playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -237,6 +244,7 @@ public class AudioPdfActivity extends AppCompatActivity {
                         if (mediaPlayer == null) return;
 
                         mediaPlayer.pause();
+                        mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
                         String uriPath2 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/10/" + "Track036.mp3";
                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -246,6 +254,8 @@ public class AudioPdfActivity extends AppCompatActivity {
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         seekBar.setMax(mediaPlayer.getDuration());
                         playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -255,6 +265,7 @@ public class AudioPdfActivity extends AppCompatActivity {
                         if (mediaPlayer == null) return;
 
                         mediaPlayer.pause();
+                        mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
                         String uriPath3 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/10/" + ".G10-1.mp3";
                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -264,6 +275,8 @@ public class AudioPdfActivity extends AppCompatActivity {
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         seekBar.setMax(mediaPlayer.getDuration());
                         playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -273,6 +286,7 @@ public class AudioPdfActivity extends AppCompatActivity {
                         if (mediaPlayer == null) return;
 
                         mediaPlayer.pause();
+                        mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
                         String uriPath4 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/10/" + ".G10-2.mp3";
                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -282,6 +296,8 @@ public class AudioPdfActivity extends AppCompatActivity {
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         seekBar.setMax(mediaPlayer.getDuration());
                         playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -291,6 +307,7 @@ public class AudioPdfActivity extends AppCompatActivity {
                         if (mediaPlayer == null) return;
 
                         mediaPlayer.pause();
+                        mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
                         String uriPath5 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/10/" + ".L-10.mp3";
                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -300,6 +317,8 @@ public class AudioPdfActivity extends AppCompatActivity {
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         seekBar.setMax(mediaPlayer.getDuration());
                         playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -370,6 +389,8 @@ public class AudioPdfActivity extends AppCompatActivity {
         if (mediaPlayer.isPlaying()) {
             // The newest runnable is kept in progressRunnable so onDestroy can remove the pending
             // callback.
+            // A tick still pending from an earlier start is dropped, so only one chain runs.
+            progressHandler.removeCallbacks(progressRunnable);
             progressRunnable = new Runnable() {
                 @Override
                 public void run() {
@@ -390,10 +411,10 @@ public class AudioPdfActivity extends AppCompatActivity {
 
         boolean isWifi = wifiNetwork != null;
         boolean isMobile = mobileNetwork != null;
-        // Both network infos must be non-null before either is checked. Because && short-circuits,
-        // isConnected() is never called on a null info, and then one connected network is enough.
-        boolean isConnected = isWifi & isMobile;
-        if (isConnected && (wifiNetwork.isConnected() | mobileNetwork.isConnected())) {
+        // A device may lack either network type. Because && short-circuits, isConnected() is never
+        // called on a null info, and one connected network is enough.
+        boolean isConnected = isWifi | isMobile;
+        if (isConnected && ((isWifi && wifiNetwork.isConnected()) | (isMobile && mobileNetwork.isConnected()))) {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(AudioPdfActivity.this);
             builder.setTitle("Download Audio Track");
@@ -484,6 +505,9 @@ public class AudioPdfActivity extends AppCompatActivity {
                         total += count;
                         output.write(buffer, 0, count);
                     }
+                    // This pass's streams are closed before the next pass opens new ones.
+                    output.close();
+                    input.close();
 
                     // onProgressUpdate ignores this value and adds 1 per finished file. With six
                     // URLs the bar reads 3 of 6 after the third file.
@@ -521,6 +545,8 @@ public class AudioPdfActivity extends AppCompatActivity {
         // Handling success and error condition for user
         @Override
         public void onPostExecute(String result) {
+            // A screen closed during the download has released its player and lost its window.
+            if (isDestroyed()) return;
             // progressDialog was built in onCreateDialog when showDialog(0) ran in onPreExecute.
             progressDialog.dismiss();
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -545,6 +571,7 @@ public class AudioPdfActivity extends AppCompatActivity {
                 if (mediaPlayer == null) return;
 
                 mediaPlayer.pause();
+                mediaPlayer.release();
                 mediaPlayer = new MediaPlayer();
                 String uriPath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/10/" + "Track034.mp3";
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -627,7 +654,9 @@ public class AudioPdfActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        mediaPlayer.pause();
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
 
     }
 }

@@ -23,6 +23,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -154,6 +155,7 @@ public class AudioPdfActivity13 extends AppCompatActivity {
 						if (mediaPlayer != null) {
 
 							mediaPlayer.pause();
+							mediaPlayer.release();
 							mediaPlayer = new MediaPlayer();
 							String audioFilePath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/50/Track154.mp3";
 							mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -163,6 +165,8 @@ public class AudioPdfActivity13 extends AppCompatActivity {
 								mediaPlayer.prepare();
 							} catch (IOException e) {
 								e.printStackTrace();
+								Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+								return;
 							}
 							// Duration is in milliseconds, so seek bar progress can be passed
 							// straight to seekTo.
@@ -177,6 +181,7 @@ public class AudioPdfActivity13 extends AppCompatActivity {
 					case 1:
 						if (mediaPlayer != null) {
 							mediaPlayer.pause();
+							mediaPlayer.release();
 							mediaPlayer = new MediaPlayer();
 							String audioFilePath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/50/Track155.mp3";
 							mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -186,6 +191,8 @@ public class AudioPdfActivity13 extends AppCompatActivity {
 								mediaPlayer.prepare();
 							} catch (IOException e) {
 								e.printStackTrace();
+								Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+								return;
 							}
 							seekBar.setMax(mediaPlayer.getDuration());
 
@@ -195,6 +202,7 @@ public class AudioPdfActivity13 extends AppCompatActivity {
 					case 2:
 						if (mediaPlayer != null) {
 							mediaPlayer.pause();
+							mediaPlayer.release();
 							mediaPlayer = new MediaPlayer();
 							String audioFilePath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/50/Track156.mp3";
 							mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -204,6 +212,8 @@ public class AudioPdfActivity13 extends AppCompatActivity {
 								mediaPlayer.prepare();
 							} catch (IOException e) {
 								e.printStackTrace();
+								Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+								return;
 							}
 							seekBar.setMax(mediaPlayer.getDuration());
 
@@ -213,6 +223,7 @@ public class AudioPdfActivity13 extends AppCompatActivity {
 					case 3:
 						if (mediaPlayer != null) {
 							mediaPlayer.pause();
+							mediaPlayer.release();
 							mediaPlayer = new MediaPlayer();
 							String audioFilePath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/50/.G50-1.mp3";
 							mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -222,6 +233,8 @@ public class AudioPdfActivity13 extends AppCompatActivity {
 								mediaPlayer.prepare();
 							} catch (IOException e) {
 								e.printStackTrace();
+								Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+								return;
 							}
 							seekBar.setMax(mediaPlayer.getDuration());
 
@@ -231,6 +244,7 @@ public class AudioPdfActivity13 extends AppCompatActivity {
 					case 4:
 						if (mediaPlayer != null) {
 							mediaPlayer.pause();
+							mediaPlayer.release();
 							mediaPlayer = new MediaPlayer();
 							String audioFilePath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/50/.G50-2.mp3";
 							mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -240,6 +254,8 @@ public class AudioPdfActivity13 extends AppCompatActivity {
 								mediaPlayer.prepare();
 							} catch (IOException e) {
 								e.printStackTrace();
+								Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+								return;
 							}
 							seekBar.setMax(mediaPlayer.getDuration());
 
@@ -250,6 +266,7 @@ public class AudioPdfActivity13 extends AppCompatActivity {
 					case 5:
 						if (mediaPlayer != null) {
 							mediaPlayer.pause();
+							mediaPlayer.release();
 							mediaPlayer = new MediaPlayer();
 							String audioFilePath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/50/.L-50.mp3";
 							mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -259,6 +276,8 @@ public class AudioPdfActivity13 extends AppCompatActivity {
 								mediaPlayer.prepare();
 							} catch (IOException e) {
 								e.printStackTrace();
+								Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+								return;
 							}
 							seekBar.setMax(mediaPlayer.getDuration());
 
@@ -270,6 +289,7 @@ public class AudioPdfActivity13 extends AppCompatActivity {
 					case 6:
 						if (mediaPlayer != null) {
 							mediaPlayer.pause();
+							mediaPlayer.release();
 							mediaPlayer = new MediaPlayer();
 							String audioFilePath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/50/.P19.mp3";
 							mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -279,6 +299,8 @@ public class AudioPdfActivity13 extends AppCompatActivity {
 								mediaPlayer.prepare();
 							} catch (IOException e) {
 								e.printStackTrace();
+								Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+								return;
 							}
 							seekBar.setMax(mediaPlayer.getDuration());
 
@@ -336,7 +358,9 @@ public class AudioPdfActivity13 extends AppCompatActivity {
 	public void onPause() {
 		super.onPause();
 		// Audio stops when the activity leaves the foreground, and the current position is kept.
-		mediaPlayer.pause();
+		if (mediaPlayer.isPlaying()) {
+			mediaPlayer.pause();
+		}
 	}
 
 	@Override
@@ -375,6 +399,8 @@ public class AudioPdfActivity13 extends AppCompatActivity {
 	public final void updateSeekBar() {
 		seekBar.setProgress(mediaPlayer.getCurrentPosition());
 		if (mediaPlayer.isPlaying()) {
+			// A tick still pending from an earlier start is dropped, so only one chain runs.
+			progressHandler.removeCallbacks(progressUpdateRunnable);
 			progressUpdateRunnable = new Runnable() {
 				@Override
 				public void run() {
@@ -491,6 +517,9 @@ public class AudioPdfActivity13 extends AppCompatActivity {
 						//Write data
 						outputStream.write(data1, 0, count);
 					}
+					// This pass's streams are closed before the next pass opens new ones.
+					outputStream.close();
+					inputStream.close();
 
 					// Publish progress
 					publishProgress(""+(int)((total*100)/lengthOfFile));
@@ -523,6 +552,8 @@ public class AudioPdfActivity13 extends AppCompatActivity {
 
 		@Override
 		public void onPostExecute(String error) {
+			// A screen closed during the download has released its player and lost its window.
+			if (isDestroyed()) return;
 			downloadProgressDialog.dismiss();
 			//allow the screen to turn off again
 			getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -540,6 +571,7 @@ public class AudioPdfActivity13 extends AppCompatActivity {
 				if (mediaPlayer != null) {
 
 					mediaPlayer.pause();
+					mediaPlayer.release();
 					mediaPlayer = new MediaPlayer();
 					String audioFilePath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/50/Track154.mp3";
 					mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);

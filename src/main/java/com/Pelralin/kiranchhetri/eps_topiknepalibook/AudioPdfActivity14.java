@@ -24,6 +24,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -158,6 +159,9 @@ public class AudioPdfActivity14 extends AppCompatActivity {
                         total += count;
                         output.write(data, 0, count);
                     }
+                    // This pass's streams are closed before the next pass opens new ones.
+                    output.close();
+                    input.close();
                     // onProgressUpdate ignores this value and advances the dialog by one, so one
                     // publish per finished file fills a bar whose max is trackUrls.length. The
                     // percentage itself is never shown.
@@ -196,6 +200,8 @@ public class AudioPdfActivity14 extends AppCompatActivity {
         }
         @Override
         public void onPostExecute(Object errorResult) {
+            // A screen closed during the download has released its player and lost its window.
+            if (isDestroyed()) return;
             String errorMessage = (String) errorResult;
             // A non-null result is the exception text returned by doInBackground.
             progressDialog.dismiss();
@@ -216,6 +222,7 @@ public class AudioPdfActivity14 extends AppCompatActivity {
                 if (null != mediaPlayer) {
                     String trackPath;
                     mediaPlayer.pause();
+                    mediaPlayer.release();
                     mediaPlayer = new MediaPlayer();
                     trackPath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/58/" + "Track178.mp3";
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -316,6 +323,7 @@ public class AudioPdfActivity14 extends AppCompatActivity {
                             String trackPath;
 
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             mediaPlayer = new MediaPlayer();
                             trackPath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/58/" + "Track178.mp3";
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -325,6 +333,8 @@ public class AudioPdfActivity14 extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             // Setting the max to the duration keeps the seek bar in milliseconds,
                             // the unit used by seekTo() and getCurrentPosition().
@@ -339,6 +349,7 @@ public class AudioPdfActivity14 extends AppCompatActivity {
                             String trackPath;
 
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             mediaPlayer = new MediaPlayer();
                             trackPath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/58/" + "Track179.mp3";
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -348,6 +359,8 @@ public class AudioPdfActivity14 extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -359,6 +372,7 @@ public class AudioPdfActivity14 extends AppCompatActivity {
                             String trackPath;
 
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             mediaPlayer = new MediaPlayer();
                             trackPath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/58/" + "Track180.mp3";
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -368,6 +382,8 @@ public class AudioPdfActivity14 extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -379,6 +395,7 @@ public class AudioPdfActivity14 extends AppCompatActivity {
                             String trackPath;
 
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             mediaPlayer = new MediaPlayer();
                             trackPath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/58/" + ".L-58.mp3";
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -388,6 +405,8 @@ public class AudioPdfActivity14 extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -399,6 +418,7 @@ public class AudioPdfActivity14 extends AppCompatActivity {
                             String trackPath;
 
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             mediaPlayer = new MediaPlayer();
                             trackPath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/58/" + ".P26.mp3";
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -408,6 +428,8 @@ public class AudioPdfActivity14 extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -468,6 +490,8 @@ public class AudioPdfActivity14 extends AppCompatActivity {
         if (mediaPlayer.isPlaying()) {
             // Reschedules itself every 1000 ms only while playing, so the loop stops on its own
             // after a pause or when the track ends. onDestroy removes the last posted run.
+            // A tick still pending from an earlier start is dropped, so only one chain runs.
+            progressHandler.removeCallbacks(progressTask);
             progressTask = new Runnable() {
                 @Override
                 public void run() {
@@ -598,7 +622,9 @@ public class AudioPdfActivity14 extends AppCompatActivity {
     public void onPause(){
         super.onPause();
         // Playback stops when the activity leaves the foreground. The button icon is not changed.
-        mediaPlayer.pause();
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
     }
     static {
         defaultIndex = 0;

@@ -23,6 +23,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -233,6 +234,7 @@ public class AudioPdfActivity2 extends AppCompatActivity {
 						// play icon are left unchanged.
 						if (mediaPlayer != null) {
 							mediaPlayer.pause();
+							mediaPlayer.release();
 							mediaPlayer = new MediaPlayer();
 						}else {
 							return; }
@@ -245,6 +247,8 @@ public class AudioPdfActivity2 extends AppCompatActivity {
 							mediaPlayer.prepare();
 						} catch (IOException e) {
 							e.printStackTrace();
+							Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+							return;
 						}
 						// The duration is in milliseconds, so progress values can go straight to
 						// seekTo.
@@ -255,6 +259,7 @@ public class AudioPdfActivity2 extends AppCompatActivity {
 					case 1:
 						if (mediaPlayer != null) {
 							mediaPlayer.pause();
+							mediaPlayer.release();
 							mediaPlayer = new MediaPlayer();
 						}else {
 							return; }
@@ -266,6 +271,8 @@ public class AudioPdfActivity2 extends AppCompatActivity {
 							mediaPlayer.prepare(); }
 						catch (IOException e) {
 							e.printStackTrace();
+							Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+							return;
 						}seekBar.setMax(mediaPlayer.getDuration());
 						playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
 						break;
@@ -273,6 +280,7 @@ public class AudioPdfActivity2 extends AppCompatActivity {
 					case 2:
 						if (mediaPlayer != null) {
 							mediaPlayer.pause();
+							mediaPlayer.release();
 							mediaPlayer = new MediaPlayer();
 						}else {
 							return; }
@@ -283,7 +291,9 @@ public class AudioPdfActivity2 extends AppCompatActivity {
 							mediaPlayer.prepare(); }
 						catch (IOException e)
 						{
-							e.printStackTrace(); }
+							e.printStackTrace();
+							Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+							return; }
 						seekBar.setMax(mediaPlayer.getDuration());
 						playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
 						break;
@@ -291,6 +301,7 @@ public class AudioPdfActivity2 extends AppCompatActivity {
 					case 3:
 						if (mediaPlayer != null) {
 							mediaPlayer.pause();
+							mediaPlayer.release();
 							mediaPlayer = new MediaPlayer();
 						}else {
 							return; }
@@ -300,7 +311,9 @@ public class AudioPdfActivity2 extends AppCompatActivity {
 						try { mediaPlayer.setDataSource(getApplicationContext(),myUri4);
 							mediaPlayer.prepare();
 						} catch (IOException e)
-						{ e.printStackTrace(); }
+						{ e.printStackTrace();
+						Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+						return; }
 						seekBar.setMax(mediaPlayer.getDuration());
 						playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
 						break;
@@ -308,6 +321,7 @@ public class AudioPdfActivity2 extends AppCompatActivity {
 					case 4:
 						if (mediaPlayer != null) {
 							mediaPlayer.pause();
+							mediaPlayer.release();
 							mediaPlayer = new MediaPlayer();
 						}else {
 							return; }
@@ -318,7 +332,9 @@ public class AudioPdfActivity2 extends AppCompatActivity {
 							mediaPlayer.prepare(); }
 						catch (IOException e)
 						{
-							e.printStackTrace(); }
+							e.printStackTrace();
+							Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+							return; }
 						seekBar.setMax(mediaPlayer.getDuration());
 						playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
 						break;
@@ -326,6 +342,7 @@ public class AudioPdfActivity2 extends AppCompatActivity {
 					case 5:
 						if (mediaPlayer != null) {
 							mediaPlayer.pause();
+							mediaPlayer.release();
 							mediaPlayer = new MediaPlayer();
 						}else {
 							return; }
@@ -335,7 +352,9 @@ public class AudioPdfActivity2 extends AppCompatActivity {
 						try { mediaPlayer.setDataSource(getApplicationContext(),myUri6);
 							mediaPlayer.prepare(); }
 						catch (IOException e)
-						{ e.printStackTrace(); }
+						{ e.printStackTrace();
+						Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+						return; }
 						seekBar.setMax(mediaPlayer.getDuration());
 						playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
 						break;
@@ -343,6 +362,7 @@ public class AudioPdfActivity2 extends AppCompatActivity {
 					case 6:
 						if (mediaPlayer != null) {
 							mediaPlayer.pause();
+							mediaPlayer.release();
 							mediaPlayer = new MediaPlayer();
 						}else {
 							return; }
@@ -351,7 +371,9 @@ public class AudioPdfActivity2 extends AppCompatActivity {
 						Uri myUri7 = Uri.parse(aud_url7);
 						try { mediaPlayer.setDataSource(getApplicationContext(),myUri7);
 							mediaPlayer.prepare(); } catch (IOException e)
-						{ e.printStackTrace(); }
+						{ e.printStackTrace();
+						Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+						return; }
 						seekBar.setMax(mediaPlayer.getDuration());
 						playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
 						break;
@@ -398,6 +420,8 @@ public class AudioPdfActivity2 extends AppCompatActivity {
 	public final void updateSeekBar() {
 		seekBar.setProgress(mediaPlayer.getCurrentPosition());
 		if (mediaPlayer.isPlaying()) {
+			// A tick still pending from an earlier start is dropped, so only one chain runs.
+			progressHandler.removeCallbacks(progressRunnable);
 			progressRunnable = new Runnable() {
 				@Override
 				public void run() {
@@ -420,10 +444,9 @@ public class AudioPdfActivity2 extends AppCompatActivity {
 		final NetworkInfo wifiNetwork = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		final NetworkInfo mobileNetwork = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-		// Both network types must be reported. A device that lacks either one takes the offline
-		// branch even if the other is connected.
-		if(((wifiNetwork != null) & (mobileNetwork != null))) {
-			if (wifiNetwork.isConnected()| mobileNetwork.isConnected()) {
+		// A device may lack either network type; one connected network is enough.
+		if(((wifiNetwork != null) | (mobileNetwork != null))) {
+			if ((wifiNetwork != null && wifiNetwork.isConnected())| (mobileNetwork != null && mobileNetwork.isConnected())) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(AudioPdfActivity2.this);
 				builder.setTitle("Download Audio Track");
 				builder.setMessage("Do You Want To Download Audio Track");
@@ -490,7 +513,9 @@ public class AudioPdfActivity2 extends AppCompatActivity {
 		super.onPause();
 		// Pausing here also stops the seek bar loop at its next tick, because isPlaying is false
 		// by then.
-		mediaPlayer.pause();
+		if (mediaPlayer.isPlaying()) {
+			mediaPlayer.pause();
+		}
 	}
 
 
@@ -556,6 +581,9 @@ public class AudioPdfActivity2 extends AppCompatActivity {
 						//Write data to file
 						output.write(data, 0, count);
 					}
+					// This pass's streams are closed before the next pass opens new ones.
+					output.close();
+					input.close();
 					// publishing the progress once per finished track....
 					// After this onProgressUpdate will be called
 					publishProgress("" + (int) ((total * 100) / lenghtOfFile));
@@ -596,6 +624,8 @@ public class AudioPdfActivity2 extends AppCompatActivity {
 
 		@Override
 		public void onPostExecute(final String result) {
+			// A screen closed during the download has released its player and lost its window.
+			if (isDestroyed()) return;
 			progressDialog.dismiss();
 			getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 			if(result!=null){
@@ -614,6 +644,7 @@ public class AudioPdfActivity2 extends AppCompatActivity {
 			// default position 0. The new player is left paused with the play icon shown.
 			if (mediaPlayer != null) {
 				mediaPlayer.pause();
+				mediaPlayer.release();
 				mediaPlayer = new MediaPlayer();
 			}else {
 				return; }

@@ -23,6 +23,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -209,6 +210,9 @@ public class AudioPdfActivity6 extends AppCompatActivity {
                         // writing data to file ( appending )
                         output.write(data, 0, count);
                     }
+                    // This pass's streams are closed before the next pass opens new ones.
+                    output.close();
+                    input.close();
 
                     // publishing progress....
                     publishProgress("" + (int) (total * 100 / data_length));
@@ -238,6 +242,8 @@ public class AudioPdfActivity6 extends AppCompatActivity {
 
         @Override
         public void onPostExecute(String result) {
+            // A screen closed during the download has released its player and lost its window.
+            if (isDestroyed()) return;
 
             //dismissing progress dialog and showing message for success of file download
 
@@ -257,6 +263,7 @@ public class AudioPdfActivity6 extends AppCompatActivity {
                 // the spinner currently shows.
                 if (mediaPlayer != null) {
                     mediaPlayer.pause();
+                    mediaPlayer.release();
                     // A new MediaPlayer is used because setDataSource is only accepted in the idle
                     // state, and the previous one may already have a source set.
                     mediaPlayer = new MediaPlayer();
@@ -397,6 +404,7 @@ public class AudioPdfActivity6 extends AppCompatActivity {
 
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             // Same replacement as in every case below; only the file name differs.
                             mediaPlayer = new MediaPlayer();
                             String trackdir = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/37/Track115.mp3";
@@ -407,6 +415,8 @@ public class AudioPdfActivity6 extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -417,6 +427,7 @@ public class AudioPdfActivity6 extends AppCompatActivity {
                     case 1:
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             mediaPlayer = new MediaPlayer();
                             String trackdir = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/37/Track116.mp3";
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -426,6 +437,8 @@ public class AudioPdfActivity6 extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -437,6 +450,7 @@ public class AudioPdfActivity6 extends AppCompatActivity {
 
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             mediaPlayer = new MediaPlayer();
                             String trackdir = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/37/Track117.mp3";
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -446,6 +460,8 @@ public class AudioPdfActivity6 extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -454,6 +470,7 @@ public class AudioPdfActivity6 extends AppCompatActivity {
                     case 3:
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             mediaPlayer = new MediaPlayer();
                             String trackdir = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/37/.G37-1.mp3";
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -463,6 +480,8 @@ public class AudioPdfActivity6 extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -473,6 +492,7 @@ public class AudioPdfActivity6 extends AppCompatActivity {
                     case 4:
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             mediaPlayer = new MediaPlayer();
                             String trackdir = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/37/.G37-2.mp3";
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -482,6 +502,8 @@ public class AudioPdfActivity6 extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -491,6 +513,7 @@ public class AudioPdfActivity6 extends AppCompatActivity {
                     case 5:
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             mediaPlayer = new MediaPlayer();
                             String trackdir = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/37/.L-37.mp3";
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -500,6 +523,8 @@ public class AudioPdfActivity6 extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -509,6 +534,7 @@ public class AudioPdfActivity6 extends AppCompatActivity {
                     case 6:
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             mediaPlayer = new MediaPlayer();
                             String trackdir = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/37/.P11.mp3";
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -518,6 +544,8 @@ public class AudioPdfActivity6 extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -601,6 +629,8 @@ public class AudioPdfActivity6 extends AppCompatActivity {
     public final void updateProgress() {
         seekBar.setProgress(mediaPlayer.getCurrentPosition());
         if (mediaPlayer.isPlaying()) {
+            // A tick still pending from an earlier start is dropped, so only one chain runs.
+            progressHandler.removeCallbacks(progressRunnable);
             progressRunnable = new ProgressUpdater();
             progressHandler.postDelayed(progressRunnable, 1000);
         }
@@ -635,7 +665,9 @@ public class AudioPdfActivity6 extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        mediaPlayer.pause();
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
     }
 
     @Override

@@ -20,6 +20,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -137,6 +138,7 @@ public class AudioPdfActivity8 extends AppCompatActivity {
                         // chosen file.
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             mediaPlayer = new MediaPlayer();
                             // This path must match trackDir + fileName written in doInBackground.
                             // Both use the "42/" folder under the app's music directory.
@@ -148,6 +150,8 @@ public class AudioPdfActivity8 extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -156,6 +160,7 @@ public class AudioPdfActivity8 extends AppCompatActivity {
                     case 1:
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             mediaPlayer = new MediaPlayer();
                             String trackPath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/42/Track131.mp3";
                             mediaPlayer.setAudioStreamType(3);
@@ -165,6 +170,8 @@ public class AudioPdfActivity8 extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -173,6 +180,7 @@ public class AudioPdfActivity8 extends AppCompatActivity {
                     case 2:
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             mediaPlayer = new MediaPlayer();
                             String trackPath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/42/Track132.mp3";
                             mediaPlayer.setAudioStreamType(3);
@@ -182,6 +190,8 @@ public class AudioPdfActivity8 extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -190,6 +200,7 @@ public class AudioPdfActivity8 extends AppCompatActivity {
                     case 3:
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             mediaPlayer = new MediaPlayer();
                             String trackPath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/42/.G42-1.mp3";
                             mediaPlayer.setAudioStreamType(3);
@@ -199,6 +210,8 @@ public class AudioPdfActivity8 extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -207,6 +220,7 @@ public class AudioPdfActivity8 extends AppCompatActivity {
                     case 4:
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             mediaPlayer = new MediaPlayer();
                             String trackPath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/42/.G42-2.mp3";
                             mediaPlayer.setAudioStreamType(3);
@@ -216,6 +230,8 @@ public class AudioPdfActivity8 extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -224,6 +240,7 @@ public class AudioPdfActivity8 extends AppCompatActivity {
                     case 5:
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             mediaPlayer = new MediaPlayer();
                             String trackPath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/42/.L-42.mp3";
                             mediaPlayer.setAudioStreamType(3);
@@ -233,6 +250,8 @@ public class AudioPdfActivity8 extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -241,6 +260,7 @@ public class AudioPdfActivity8 extends AppCompatActivity {
                     case 6:
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             mediaPlayer = new MediaPlayer();
                             String trackPath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/42/.P15.mp3";
                             mediaPlayer.setAudioStreamType(3);
@@ -250,6 +270,8 @@ public class AudioPdfActivity8 extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -336,6 +358,8 @@ public class AudioPdfActivity8 extends AppCompatActivity {
     public final void updateSeekProgress() {
         seekBar.setProgress(mediaPlayer.getCurrentPosition());
         if (mediaPlayer.isPlaying()) {
+            // A tick still pending from an earlier start is dropped, so only one chain runs.
+            progressHandler.removeCallbacks(progressRunnable);
             progressRunnable = new Runnable() {
                 public void run() {
                     updateSeekProgress();
@@ -450,6 +474,9 @@ public class AudioPdfActivity8 extends AppCompatActivity {
                         total += (long) lengthOfFile;
                         outputStream.write(buffer, 0, lengthOfFile);
                     }
+                    // This pass's streams are closed before the next pass opens new ones.
+                    outputStream.close();
+                    inputstream.close();
                     // The percentage is computed per file but never read: onProgressUpdate only
                     // adds 1, so the bar counts finished files. With seven URLs and a max of 7, it
                     // reads 3/7 after the third file.
@@ -480,6 +507,8 @@ public class AudioPdfActivity8 extends AppCompatActivity {
 
         @Override
         public void onPostExecute(String unused) {
+            // A screen closed during the download has released its player and lost its window.
+            if (isDestroyed()) return;
             downloadDialog.dismiss();
             getWindow().clearFlags(128);
             // A null result means every URL was written without an exception. Anything else shows
@@ -499,6 +528,7 @@ public class AudioPdfActivity8 extends AppCompatActivity {
            // spinner shows, because it is the first entry.
            if (mediaPlayer != null) {
                 mediaPlayer.pause();
+                mediaPlayer.release();
                 mediaPlayer = new MediaPlayer();
                 String trackPath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/42/Track130.mp3";
                 mediaPlayer.setAudioStreamType(3);
@@ -570,7 +600,9 @@ public class AudioPdfActivity8 extends AppCompatActivity {
         super.onPause();
         // Playback stops when the screen leaves the foreground, and gotoplay resumes it from the
         // same position.
-        mediaPlayer.pause();
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
 
     }
 

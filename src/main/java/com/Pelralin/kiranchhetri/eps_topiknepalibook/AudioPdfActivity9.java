@@ -24,6 +24,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -184,6 +185,7 @@ public class AudioPdfActivity9 extends AppCompatActivity {
                         if (player != null) {
 
                             player.pause();
+                            player.release();
                             player = new MediaPlayer();
                             String path = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/46/" + "Track142.mp3";
                             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -194,6 +196,8 @@ public class AudioPdfActivity9 extends AppCompatActivity {
                                 player.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             // The seek bar range is the track length in milliseconds. It matches
                             // getCurrentPosition in updateProgress, and it lets the listener pass
@@ -209,6 +213,7 @@ public class AudioPdfActivity9 extends AppCompatActivity {
                         if (player != null) {
 
                             player.pause();
+                            player.release();
                             player = new MediaPlayer();
                             String path = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/46/" + "Track143.mp3";
                             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -220,6 +225,8 @@ public class AudioPdfActivity9 extends AppCompatActivity {
                                 player.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(player.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -229,6 +236,7 @@ public class AudioPdfActivity9 extends AppCompatActivity {
                     case 2:
                         if (player != null) {
                             player.pause();
+                            player.release();
                             player = new MediaPlayer();
                             String path = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/46/" + "Track144.mp3";
                             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -239,6 +247,8 @@ public class AudioPdfActivity9 extends AppCompatActivity {
                                 player.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(player.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -248,6 +258,7 @@ public class AudioPdfActivity9 extends AppCompatActivity {
                     case 3:
                         if (player != null) {
                             player.pause();
+                            player.release();
                             player = new MediaPlayer();
                             String path = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/46/" + ".G46-1.mp3";
                             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -258,6 +269,8 @@ public class AudioPdfActivity9 extends AppCompatActivity {
                                 player.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(player.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -267,6 +280,7 @@ public class AudioPdfActivity9 extends AppCompatActivity {
                     case 4:
                         if (player != null) {
                             player.pause();
+                            player.release();
                             player = new MediaPlayer();
                             String path = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/46/" + ".G46-2.mp3";
                             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -277,6 +291,8 @@ public class AudioPdfActivity9 extends AppCompatActivity {
                                 player.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(player.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -286,6 +302,7 @@ public class AudioPdfActivity9 extends AppCompatActivity {
                     case 5:
                         if (player != null) {
                             player.pause();
+                            player.release();
                             player = new MediaPlayer();
                             String path = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/46/" + ".L-46.mp3";
                             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -296,6 +313,8 @@ public class AudioPdfActivity9 extends AppCompatActivity {
                                 player.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(player.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -305,6 +324,7 @@ public class AudioPdfActivity9 extends AppCompatActivity {
                     case 6:
                         if (player != null) {
                             player.pause();
+                            player.release();
                             player = new MediaPlayer();
                             String path = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/46/" + ".P16.mp3";
                             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -315,6 +335,8 @@ public class AudioPdfActivity9 extends AppCompatActivity {
                                 player.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(player.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -391,6 +413,8 @@ public class AudioPdfActivity9 extends AppCompatActivity {
         seekBar.setProgress(player.getCurrentPosition());
         if (player.isPlaying()) {
             // re-check the playback position every second while playing
+            // A tick still pending from an earlier start is dropped, so only one chain runs.
+            progressHandler.removeCallbacks(progressRunnable);
             progressRunnable = new Runnable() {
                 @Override
                 public void run() {
@@ -410,12 +434,10 @@ public class AudioPdfActivity9 extends AppCompatActivity {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo MobileNwInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         NetworkInfo WifiNwInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        // Both network infos must exist. On a device that reports no mobile or no Wi-Fi network,
-        // the code falls through to the no-connection dialog even if the other network is
-        // connected.
-        if (MobileNwInfo != null & WifiNwInfo != null) {
+        // A device may report no mobile or no Wi-Fi network; one connected network is enough.
+        if (MobileNwInfo != null | WifiNwInfo != null) {
 
-            if (WifiNwInfo.isConnected() | MobileNwInfo.isConnected()) {
+            if ((WifiNwInfo != null && WifiNwInfo.isConnected()) | (MobileNwInfo != null && MobileNwInfo.isConnected())) {
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
                 // set message of alert dialog
                 dialogBuilder.setTitle("Download Audio Track");
@@ -511,7 +533,9 @@ public class AudioPdfActivity9 extends AppCompatActivity {
         super.onPause();
         // Leaving the screen pauses audio, which also lets the progress chain stop on its next
         // tick.
-        player.pause();
+        if (player.isPlaying()) {
+            player.pause();
+        }
     }
 
     /**
@@ -572,6 +596,9 @@ public class AudioPdfActivity9 extends AppCompatActivity {
                         total += count;
                         output.write(buffer, 0, count);
                     }
+                    // This pass's streams are closed before the next pass opens new ones.
+                    output.close();
+                    input.close();
 
                     // publishing the progress....
                     publishProgress("" + (int) ((total * 100) / lenghtOfFile));
@@ -604,6 +631,8 @@ public class AudioPdfActivity9 extends AppCompatActivity {
 
         @Override
         public void onPostExecute(String result) {
+            // A screen closed during the download has released its player and lost its window.
+            if (isDestroyed()) return;
 
             progressDialog.dismiss();
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -618,6 +647,7 @@ public class AudioPdfActivity9 extends AppCompatActivity {
                     // After a successful batch, the first track, the one at spinner index 0, is
                     // loaded ready to play.
                     player.pause();
+                    player.release();
                     player = new MediaPlayer();
                     String path = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/46/" + "Track142.mp3";
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);

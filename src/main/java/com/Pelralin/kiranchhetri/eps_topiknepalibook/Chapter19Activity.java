@@ -23,6 +23,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -259,7 +260,8 @@ public class Chapter19Activity extends AppCompatActivity {
                   // this method.
                   if (mediaPlayer != null) {
                      mediaPlayer.pause();
-                     // The old player is paused, then replaced by a fresh one pointed at this
+                     mediaPlayer.release();
+                     // The old player is paused and released, then replaced by a fresh one pointed at this
                      // track's file.
                      mediaPlayer = new MediaPlayer();
                      String trackfile = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/19/Track061.mp3";
@@ -270,6 +272,8 @@ public class Chapter19Activity extends AppCompatActivity {
                         mediaPlayer.prepare();
                      } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                        return;
                      }
                      // The bar's range is the track length in milliseconds. That lets the seekTo
                      // in the seek listener and getCurrentPosition in updateProgress use bar
@@ -282,6 +286,7 @@ public class Chapter19Activity extends AppCompatActivity {
                case 1: // Create new
                   if (mediaPlayer != null) {
                      mediaPlayer.pause();
+                     mediaPlayer.release();
                      mediaPlayer = new MediaPlayer();
                      String trackfile = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/19/Track062.mp3";
                      mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -291,6 +296,8 @@ public class Chapter19Activity extends AppCompatActivity {
                         mediaPlayer.prepare();
                      } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                        return;
                      }
                      seekBar.setMax(mediaPlayer.getDuration());
                      playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -300,6 +307,7 @@ public class Chapter19Activity extends AppCompatActivity {
                case 2: // Create new
                   if (mediaPlayer != null) {
                      mediaPlayer.pause();
+                     mediaPlayer.release();
                      mediaPlayer = new MediaPlayer();
                      String trackfile = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/19/Track063.mp3";
                      mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -309,6 +317,8 @@ public class Chapter19Activity extends AppCompatActivity {
                         mediaPlayer.prepare();
                      } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                        return;
                      }
                      seekBar.setMax(mediaPlayer.getDuration());
                      playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -317,6 +327,7 @@ public class Chapter19Activity extends AppCompatActivity {
                case 3: // Create new
                   if (mediaPlayer != null) {
                      mediaPlayer.pause();
+                     mediaPlayer.release();
                      mediaPlayer = new MediaPlayer();
                      String trackfile = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/19/.G19-1.mp3";
                      mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -326,6 +337,8 @@ public class Chapter19Activity extends AppCompatActivity {
                         mediaPlayer.prepare();
                      } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                        return;
                      }
                      seekBar.setMax(mediaPlayer.getDuration());
                      playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -334,6 +347,7 @@ public class Chapter19Activity extends AppCompatActivity {
                case 4: // Create new
                   if (mediaPlayer != null) {
                      mediaPlayer.pause();
+                     mediaPlayer.release();
                      mediaPlayer = new MediaPlayer();
                      String trackfile = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/19/.G19-2.mp3";
                      mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -343,6 +357,8 @@ public class Chapter19Activity extends AppCompatActivity {
                         mediaPlayer.prepare();
                      } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                        return;
                      }
                      seekBar.setMax(mediaPlayer.getDuration());
                      playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -351,6 +367,7 @@ public class Chapter19Activity extends AppCompatActivity {
                case 5: // Create new
                   if (mediaPlayer != null) {
                      mediaPlayer.pause();
+                     mediaPlayer.release();
                      mediaPlayer = new MediaPlayer();
                      String trackfile = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/19/.L-19.mp3";
                      mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -360,6 +377,8 @@ public class Chapter19Activity extends AppCompatActivity {
                         mediaPlayer.prepare();
                      } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                        return;
                      }
                      seekBar.setMax(mediaPlayer.getDuration());
                      playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -368,6 +387,7 @@ public class Chapter19Activity extends AppCompatActivity {
                case 6: // Create new
                   if (mediaPlayer != null) {
                      mediaPlayer.pause();
+                     mediaPlayer.release();
                      mediaPlayer = new MediaPlayer();
                      String trackfile = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/19/.P03.mp3";
                      mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -377,6 +397,8 @@ public class Chapter19Activity extends AppCompatActivity {
                         mediaPlayer.prepare();
                      } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                        return;
                      }
                      seekBar.setMax(mediaPlayer.getDuration());
                      playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -424,6 +446,8 @@ public class Chapter19Activity extends AppCompatActivity {
       if (mediaPlayer.isPlaying()) {
 
          // Create a runnable that causes a delayed update every second
+         // A tick still pending from an earlier start is dropped, so only one chain runs.
+         progressHandler.removeCallbacks(progressUpdateTask);
          progressUpdateTask = new Runnable() {
             public void run() {
                updateProgress();
@@ -444,14 +468,13 @@ public class Chapter19Activity extends AppCompatActivity {
       NetworkInfo mWifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
       NetworkInfo mMobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-      // Both network records must exist. If either is missing, the no-connection dialog is shown
-      // without checking state.
-      boolean i = (mWifi != null) & (mMobile != null);
+      // A device may lack either network record; a missing one counts as not connected.
+      boolean i = (mWifi != null) | (mMobile != null);
 
       if (i) {
 
-         boolean m = mWifi.isConnected();
-         boolean b = mMobile.isConnected();
+         boolean m = mWifi != null && mWifi.isConnected();
+         boolean b = mMobile != null && mMobile.isConnected();
 
          // One connected network, Wi-Fi or mobile, is enough to offer the download.
          if (m != false | b != false) {
@@ -622,6 +645,9 @@ public class Chapter19Activity extends AppCompatActivity {
 
 
                }
+               // This pass's streams are closed before the next pass opens new ones.
+               output.close();
+               input.close();
 
 
                publishProgress("" + (int) (total * 100 / fileLength));
@@ -655,6 +681,8 @@ public class Chapter19Activity extends AppCompatActivity {
 
 
       public void onPostExecute(String error) {
+          // A screen closed during the download has released its player and lost its window.
+          if (isDestroyed()) return;
          downloadDialog.dismiss();
          getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -681,6 +709,7 @@ public class Chapter19Activity extends AppCompatActivity {
             // without picking from the spinner.
             if (mediaPlayer != null) {
                mediaPlayer.pause();
+               mediaPlayer.release();
                mediaPlayer = new MediaPlayer();
                String trackfile = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/19/Track061.mp3";
                mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -712,7 +741,9 @@ public class Chapter19Activity extends AppCompatActivity {
       super.onPause();
       // Playback stops whenever the activity leaves the foreground. Resuming needs a tap on the
       // play button.
-      mediaPlayer.pause();
+      if (mediaPlayer.isPlaying()) {
+          mediaPlayer.pause();
+      }
    }
 
 

@@ -22,6 +22,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -149,9 +150,10 @@ public class Chapter6 extends AppCompatActivity{
                     case 0:
                         // Selection is ignored until setupPlayer has created the first player. The
                         // path below only exists once the tracks have been downloaded; if it is
-                        // missing, the IOException is only printed.
+                        // missing, the user is told to download the tracks first.
                         if (mediaPlayer == null) return;
                         mediaPlayer.pause();
+                        mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
 
                         String loc1 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/" + "6/Track022.mp3";
@@ -163,6 +165,8 @@ public class Chapter6 extends AppCompatActivity{
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         // The duration is in milliseconds. That puts the seek bar in the same unit
                         // as seekTo and getCurrentPosition.
@@ -174,6 +178,7 @@ public class Chapter6 extends AppCompatActivity{
                     case 1:
                         if (mediaPlayer == null) return;
                         mediaPlayer.pause();
+                        mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
 
                         String loc2 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/" + "6/Track023.mp3";
@@ -185,6 +190,8 @@ public class Chapter6 extends AppCompatActivity{
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         seekBar.setMax(mediaPlayer.getDuration());
                         playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -195,6 +202,7 @@ public class Chapter6 extends AppCompatActivity{
 
                         if (mediaPlayer == null) return;
                         mediaPlayer.pause();
+                        mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
 
                         String loc3 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/" + "6/Track024.mp3";
@@ -206,6 +214,8 @@ public class Chapter6 extends AppCompatActivity{
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         seekBar.setMax(mediaPlayer.getDuration());
                         playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -217,6 +227,7 @@ public class Chapter6 extends AppCompatActivity{
 
                         if (mediaPlayer == null) return;
                         mediaPlayer.pause();
+                        mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
 
                         String loc4 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/" + "6/.G06-1.mp3";;
@@ -227,6 +238,8 @@ public class Chapter6 extends AppCompatActivity{
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         seekBar.setMax(mediaPlayer.getDuration());
                         playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -238,6 +251,7 @@ public class Chapter6 extends AppCompatActivity{
 
                         if (mediaPlayer == null) return;
                         mediaPlayer.pause();
+                        mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
 
                         String loc5 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/" + "6/.G06-2.mp3";;
@@ -249,6 +263,8 @@ public class Chapter6 extends AppCompatActivity{
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         seekBar.setMax(mediaPlayer.getDuration());
                         playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -260,6 +276,7 @@ public class Chapter6 extends AppCompatActivity{
 
                         if (mediaPlayer == null) return;
                         mediaPlayer.pause();
+                        mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
 
                         String loc6 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/" + "6/.L-06.mp3";;
@@ -271,6 +288,8 @@ public class Chapter6 extends AppCompatActivity{
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         seekBar.setMax(mediaPlayer.getDuration());
                         playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -489,6 +508,8 @@ public class Chapter6 extends AppCompatActivity{
         // Handler allows us to repost this runnable and run it
         // again after a delay, Which we use to poll for changes.
         if (mediaPlayer.isPlaying()) {
+            // A tick still pending from an earlier start is dropped, so only one chain runs.
+            pollHandler.removeCallbacks(pollTask);
             pollTask = new Runnable() {
 
                 @Override
@@ -560,6 +581,9 @@ public class Chapter6 extends AppCompatActivity{
                         output.write(data, 0, count);
 
                     }
+                    // This pass's streams are closed before the next pass opens new ones.
+                    output.close();
+                    input.close();
                     // This runs once per finished file. A content length of 0 throws
                     // ArithmeticException here, which ends the whole loop as a failure. A length
                     // of -1, meaning unknown, gives a negative value, which onProgressUpdate
@@ -591,6 +615,8 @@ public class Chapter6 extends AppCompatActivity{
 
             @Override
             public void onPostExecute (Object result){
+                // A screen closed during the download has released its player and lost its window.
+                if (isDestroyed()) return;
                 progressDialog.dismiss();
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -620,6 +646,7 @@ public class Chapter6 extends AppCompatActivity{
                 // 0, so the first track can be played without reselecting it.
                 if (mediaPlayer != null) {
                     mediaPlayer.pause();
+                    mediaPlayer.release();
                     mediaPlayer = new MediaPlayer();
                     String loc1 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/" + "6/Track022.mp3";
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -652,7 +679,9 @@ public class Chapter6 extends AppCompatActivity{
     public void onPause() {
         super.onPause();
         // Playback stops whenever the activity leaves the foreground.
-        mediaPlayer.pause();
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
 
     }
 }

@@ -22,6 +22,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -204,6 +205,8 @@ public abstract class ChapterScreen extends AppCompatActivity {
             mediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+            return;
         }
         seekBar.setMax(mediaPlayer.getDuration());
         playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -223,6 +226,8 @@ public abstract class ChapterScreen extends AppCompatActivity {
     public final void updateProgress() {
         seekBar.setProgress(mediaPlayer.getCurrentPosition());
         if (mediaPlayer.isPlaying()) {
+            // A tick still pending from an earlier start is dropped, so only one chain runs.
+            progressHandler.removeCallbacks(progressRunnable);
             progressRunnable = new Runnable() {
                 @Override
                 public void run() {
@@ -351,6 +356,8 @@ public abstract class ChapterScreen extends AppCompatActivity {
 
         @Override
         public void onPostExecute(String result) {
+            // A screen closed during the download has released its player and lost its window.
+            if (isDestroyed()) return;
             progressDialog.dismiss();
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             if (result != null) {
@@ -372,7 +379,9 @@ public abstract class ChapterScreen extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        mediaPlayer.pause();
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
     }
 
     @Override

@@ -23,6 +23,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -216,6 +217,7 @@ public class Lesson15Activity extends AppCompatActivity {
                         // The current track is paused before the field points to a new player, so
                         // two tracks do not sound at once.
                         player.pause();
+                        player.release();
                         player = new MediaPlayer();
                         String url1 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/15/Track049.mp3";
 
@@ -225,11 +227,13 @@ public class Lesson15Activity extends AppCompatActivity {
                         try {
                             player.setDataSource( getApplicationContext(), MyUri1 );
                             // prepare is synchronous; if the file is not downloaded yet it throws,
-                            // the trace is printed and the steps below still run.
+                            // and the user is told to download the tracks first.
                             player.prepare();
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
 
                         // Duration and getCurrentPosition are both in milliseconds, so seek bar
@@ -246,6 +250,7 @@ public class Lesson15Activity extends AppCompatActivity {
                         if(  player  == null)
                             return;
                         player.pause();
+                        player.release();
                         player = new MediaPlayer();
                         String url2 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/15/Track050.mp3";
 
@@ -258,6 +263,8 @@ public class Lesson15Activity extends AppCompatActivity {
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
 
                         seekBar.setMax(player.getDuration());
@@ -271,6 +278,7 @@ public class Lesson15Activity extends AppCompatActivity {
                         if(  player  == null)
                             return;
                         player.pause();
+                        player.release();
                         player = new MediaPlayer();
                         String url3 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/15/Track051.mp3";
 
@@ -283,6 +291,8 @@ public class Lesson15Activity extends AppCompatActivity {
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
 
                         seekBar.setMax(player.getDuration());
@@ -295,6 +305,7 @@ public class Lesson15Activity extends AppCompatActivity {
                         if(  player  == null)
                             return;
                         player.pause();
+                        player.release();
                         player = new MediaPlayer();
                         String url4 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/15/.G15-1.mp3";
 
@@ -307,6 +318,8 @@ public class Lesson15Activity extends AppCompatActivity {
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
 
                         seekBar.setMax(player.getDuration());
@@ -319,6 +332,7 @@ public class Lesson15Activity extends AppCompatActivity {
                         if(  player  == null)
                             return;
                         player.pause();
+                        player.release();
                         player = new MediaPlayer();
                         String url5 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/15/.G15-2.mp3";
 
@@ -331,6 +345,8 @@ public class Lesson15Activity extends AppCompatActivity {
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
 
                         seekBar.setMax(player.getDuration());
@@ -343,6 +359,7 @@ public class Lesson15Activity extends AppCompatActivity {
                         if(  player  == null)
                             return;
                         player.pause();
+                        player.release();
                         player = new MediaPlayer();
                         String url6 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/15/.L-15.mp3";
 
@@ -355,6 +372,8 @@ public class Lesson15Activity extends AppCompatActivity {
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
 
                         seekBar.setMax(player.getDuration());
@@ -427,6 +446,8 @@ public class Lesson15Activity extends AppCompatActivity {
 
 
         if(player.isPlaying()) {
+            // A tick still pending from an earlier start is dropped, so only one chain runs.
+            progressHandler.removeCallbacks(progressRunnable);
             progressRunnable = new Runnable() {
                 @Override
                 public void run( ) {
@@ -547,6 +568,9 @@ public class Lesson15Activity extends AppCompatActivity {
                         // writing data to file
                         output.write(data, 0, anyResult);
                     }
+                    // This pass's streams are closed before the next pass opens new ones.
+                    output.close();
+                    input.close();
                     // Published once per file, after its loop ends; onProgressUpdate ignores the
                     // value and adds one step, so the bar moves from 0 to trackUrls.length.
                     publishProgress("" + (int) ((totalRead * 100) / totalSize));
@@ -580,6 +604,8 @@ public class Lesson15Activity extends AppCompatActivity {
 
         @Override
         public void onPostExecute(String s) {
+            // A screen closed during the download has released its player and lost its window.
+            if (isDestroyed()) return;
             downloadDialog.dismiss();
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             if (s  != null) {
@@ -604,6 +630,7 @@ public class Lesson15Activity extends AppCompatActivity {
                 if (  player  == null)
                     return;
                 player.pause();
+                player.release();
                 player = new MediaPlayer();
                 String url1 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/15/Track049.mp3";
 
@@ -650,7 +677,9 @@ public class Lesson15Activity extends AppCompatActivity {
         super.onPause();
         // Playback pauses whenever the activity leaves the foreground; it does not resume on its
         // own.
-        player.pause();
+        if (player.isPlaying()) {
+            player.pause();
+        }
     }
 
     public void gotodownload(View v)

@@ -23,6 +23,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -180,6 +181,7 @@ public class Lesson29Activity extends AppCompatActivity {
                             return;
                         }
                         mediaPlayer.pause();
+                        mediaPlayer.release();
                         // Each selection swaps in a new player for the chosen file. It stays
                         // paused until gotoplay starts it.
                         mediaPlayer = new MediaPlayer();
@@ -194,6 +196,8 @@ public class Lesson29Activity extends AppCompatActivity {
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         // The seek bar is measured in milliseconds of the track, so its progress
                         // can be passed straight to seekTo.
@@ -206,6 +210,7 @@ public class Lesson29Activity extends AppCompatActivity {
                             return;
                         }
                         mediaPlayer.pause();
+                        mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
                         String examPath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/29/" + "Track092.mp3";
                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -216,6 +221,8 @@ public class Lesson29Activity extends AppCompatActivity {
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
 
                         seekBar.setMax(mediaPlayer.getDuration());
@@ -227,6 +234,7 @@ public class Lesson29Activity extends AppCompatActivity {
                             return;
                         }
                         mediaPlayer.pause();
+                        mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
                         String examsPath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/29/" + "Track093.mp3";
                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -237,6 +245,8 @@ public class Lesson29Activity extends AppCompatActivity {
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         seekBar.setMax(mediaPlayer.getDuration());
                         play.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -247,6 +257,7 @@ public class Lesson29Activity extends AppCompatActivity {
                             return;
                         }
                         mediaPlayer.pause();
+                        mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
                         String LGPath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/29/" + ".G29-1.mp3";
                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -256,6 +267,8 @@ public class Lesson29Activity extends AppCompatActivity {
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         seekBar.setMax(mediaPlayer.getDuration());
                         play.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -266,6 +279,7 @@ public class Lesson29Activity extends AppCompatActivity {
                             return;
                         }
                         mediaPlayer.pause();
+                        mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
                         String LGPath2 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/29/" + ".G29-2.mp3";
                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -275,6 +289,8 @@ public class Lesson29Activity extends AppCompatActivity {
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         seekBar.setMax(mediaPlayer.getDuration());
                         play.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -285,6 +301,7 @@ public class Lesson29Activity extends AppCompatActivity {
                             return;
                         }
                         mediaPlayer.pause();
+                        mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
                         String LGPath3 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/29/" + ".L-29.mp3";
                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -294,6 +311,8 @@ public class Lesson29Activity extends AppCompatActivity {
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         seekBar.setMax(mediaPlayer.getDuration());
                         play.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -397,6 +416,9 @@ public class Lesson29Activity extends AppCompatActivity {
                         // Writing data to file
                         output.write(data, 0, count);
                     }
+                    // This pass's streams are closed before the next pass opens new ones.
+                    output.close();
+                    input.close();
                     // Publishing the progress once per downloaded file
                     String progress = "" + (int) ((total * 100) / fileLength);
                     // Calling onProgressUpdate to update progress bar
@@ -437,6 +459,8 @@ public class Lesson29Activity extends AppCompatActivity {
 
         @Override
         public void onPostExecute(String result) {
+            // A screen closed during the download has released its player and lost its window.
+            if (isDestroyed()) return;
             // Runs on the UI thread after the loop ends, and clears the keep-screen-on flag that
             // onPreExecute set, whether the download succeeded or not.
             progressDialog.dismiss();
@@ -462,6 +486,7 @@ public class Lesson29Activity extends AppCompatActivity {
                     return;
                 }
                 mediaPlayer.pause();
+                mediaPlayer.release();
                 mediaPlayer = new MediaPlayer();
                 String audioPath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/29/" + "Track091.mp3";
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -564,6 +589,8 @@ public class Lesson29Activity extends AppCompatActivity {
     public final void updateProgress() {
         seekBar.setProgress(mediaPlayer.getCurrentPosition());
         if (mediaPlayer.isPlaying()) {
+            // A tick still pending from an earlier start is dropped, so only one chain runs.
+            seekbarHandler.removeCallbacks(updateSeekbar);
             updateSeekbar = new Runnable() {
                 @Override
                 public void run() {
@@ -614,7 +641,9 @@ public class Lesson29Activity extends AppCompatActivity {
         super.onPause();
         // Pausing here also ends the seek-bar loop, because updateProgress stops re-posting when
         // the player is not playing.
-        mediaPlayer.pause();
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
     }
 
 }

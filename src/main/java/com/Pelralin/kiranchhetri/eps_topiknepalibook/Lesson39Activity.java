@@ -22,6 +22,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -150,6 +151,7 @@ public class Lesson39Activity extends AppCompatActivity {
                     case 0:
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             mediaPlayer = new MediaPlayer();
                             audioFilePath = getExternalFilesDir(Environment.DIRECTORY_MUSIC)+"/39/Track121.mp3";
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -159,6 +161,8 @@ public class Lesson39Activity extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             // The seek bar range is the track duration in milliseconds. Its
                             // progress values can then be passed straight to seekTo.
@@ -169,6 +173,7 @@ public class Lesson39Activity extends AppCompatActivity {
                     case 1:
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             mediaPlayer = new MediaPlayer();
                             audioFilePath = getExternalFilesDir(Environment.DIRECTORY_MUSIC)+"/39/Track122.mp3";
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -178,6 +183,8 @@ public class Lesson39Activity extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -186,6 +193,7 @@ public class Lesson39Activity extends AppCompatActivity {
                     case 2:
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             mediaPlayer = new MediaPlayer();
                             audioFilePath = getExternalFilesDir(Environment.DIRECTORY_MUSIC)+"/39/Track123.mp3";
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -195,6 +203,8 @@ public class Lesson39Activity extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -203,6 +213,7 @@ public class Lesson39Activity extends AppCompatActivity {
                     case 3:
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             mediaPlayer = new MediaPlayer();
                             audioFilePath = getExternalFilesDir(Environment.DIRECTORY_MUSIC)+"/39/.G39-1.mp3";
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -212,6 +223,8 @@ public class Lesson39Activity extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -220,6 +233,7 @@ public class Lesson39Activity extends AppCompatActivity {
                     case 4:
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             mediaPlayer = new MediaPlayer();
                             audioFilePath = getExternalFilesDir(Environment.DIRECTORY_MUSIC)+"/39/.G39-2.mp3";
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -229,6 +243,8 @@ public class Lesson39Activity extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -237,6 +253,7 @@ public class Lesson39Activity extends AppCompatActivity {
                     case 5:
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             mediaPlayer = new MediaPlayer();
                             audioFilePath = getExternalFilesDir(Environment.DIRECTORY_MUSIC)+"/39/.L-39.mp3";
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -246,6 +263,8 @@ public class Lesson39Activity extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -254,6 +273,7 @@ public class Lesson39Activity extends AppCompatActivity {
                     case 6:
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             mediaPlayer = new MediaPlayer();
                             audioFilePath = getExternalFilesDir(Environment.DIRECTORY_MUSIC)+"/39/.P13.mp3";
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -263,6 +283,8 @@ public class Lesson39Activity extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -436,6 +458,9 @@ public class Lesson39Activity extends AppCompatActivity {
                         total += count;
                         output.write(data, 0, count);
                     }
+                    // This pass's streams are closed before the next pass opens new ones.
+                    output.close();
+                    input.close();
                     // publishing the progress....
                     publishProgress("" + (int) (total * 100 / fileLength));
                 }
@@ -475,6 +500,8 @@ public class Lesson39Activity extends AppCompatActivity {
 
         @Override
         public void onPostExecute(Object result) {
+            // A screen closed during the download has released its player and lost its window.
+            if (isDestroyed()) return;
             downloadDialog.dismiss();
 
             //let the screen turn off again
@@ -499,6 +526,7 @@ public class Lesson39Activity extends AppCompatActivity {
                 // seek bar is re-ranged and the button shows play again.
                 if (mediaPlayer != null) {
                     mediaPlayer.pause();
+                    mediaPlayer.release();
                     mediaPlayer = new MediaPlayer();
                     String audioFilePath = getExternalFilesDir(Environment.DIRECTORY_MUSIC)+"/39/Track121.mp3";
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -529,7 +557,9 @@ public class Lesson39Activity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         // Playback stops whenever the activity leaves the foreground.
-        mediaPlayer.pause();
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
     }
 
     /**
@@ -603,6 +633,8 @@ public class Lesson39Activity extends AppCompatActivity {
     public final void updateSeekBar() {
         seekBar.setProgress(mediaPlayer.getCurrentPosition());
         if (mediaPlayer.isPlaying()) {
+            // A tick still pending from an earlier start is dropped, so only one chain runs.
+            progressHandler.removeCallbacks(progressRunnable);
             progressRunnable = new Runnable() {
                 @Override
                 public void run() {

@@ -23,6 +23,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -187,6 +188,7 @@ public class LessonAudioActivity extends AppCompatActivity {
                         // nothing.
                         if (player == null) return;
                         player.pause();
+                        player.release();
                         player = new MediaPlayer();
                         trackUri = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/56/Track172.mp3";
                         player.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -197,6 +199,8 @@ public class LessonAudioActivity extends AppCompatActivity {
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
 
                         // The duration is in milliseconds, the same unit used by
@@ -207,6 +211,7 @@ public class LessonAudioActivity extends AppCompatActivity {
                     case 1:
                         if (player == null) return;
                         player.pause();
+                        player.release();
                         player = new MediaPlayer();
                         trackUri = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/56/Track173.mp3";
                         player.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -216,6 +221,8 @@ public class LessonAudioActivity extends AppCompatActivity {
                             player.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
 
                         seekBar.setMax(player.getDuration());
@@ -223,6 +230,7 @@ public class LessonAudioActivity extends AppCompatActivity {
                     case 2:
                         if (player == null) return;
                         player.pause();
+                        player.release();
                         player = new MediaPlayer();
                         trackUri = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/56/Track174.mp3";
                         player.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -232,6 +240,8 @@ public class LessonAudioActivity extends AppCompatActivity {
                             player.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
 
                         seekBar.setMax(player.getDuration());
@@ -239,6 +249,7 @@ public class LessonAudioActivity extends AppCompatActivity {
                     case 3:
                         if (player == null) return;
                         player.pause();
+                        player.release();
                         player = new MediaPlayer();
                         trackUri = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/56/.L-56.mp3";
                         player.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -248,6 +259,8 @@ public class LessonAudioActivity extends AppCompatActivity {
                             player.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
 
                         seekBar.setMax(player.getDuration());
@@ -255,6 +268,7 @@ public class LessonAudioActivity extends AppCompatActivity {
                     case 4:
                         if (player == null) return;
                         player.pause();
+                        player.release();
                         player = new MediaPlayer();
                         trackUri = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/56/.P25.mp3";
                         player.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -264,6 +278,8 @@ public class LessonAudioActivity extends AppCompatActivity {
                             player.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
 
                         seekBar.setMax(player.getDuration());
@@ -406,6 +422,8 @@ public class LessonAudioActivity extends AppCompatActivity {
         if (player.isPlaying()) {
             // The newest runnable is kept in progressRunnable so onDestroy can remove the pending
             // tick.
+            // A tick still pending from an earlier start is dropped, so only one chain runs.
+            progressHandler.removeCallbacks(progressRunnable);
             progressRunnable = new Runnable() {
                 @Override
                 public void run() {
@@ -433,7 +451,9 @@ public class LessonAudioActivity extends AppCompatActivity {
         super.onPause();
         // Playback stops when the activity leaves the foreground. Nothing in this class resumes it
         // automatically.
-        player.pause();
+        if (player.isPlaying()) {
+            player.pause();
+        }
     }
 
     @Override
@@ -520,6 +540,9 @@ public class LessonAudioActivity extends AppCompatActivity {
                         total += count;
                         output.write(data, 0, count);
                     }
+                    // This pass's streams are closed before the next pass opens new ones.
+                    output.close();
+                    input.close();
                     // Percentage of bytes read against the reported content length, for example
                     // 4096 bytes read of 4096 gives 100. onProgressUpdate ignores this value and
                     // only counts the calls.
@@ -559,6 +582,8 @@ public class LessonAudioActivity extends AppCompatActivity {
 
         @Override
         public void onPostExecute(String result) {
+            // A screen closed during the download has released its player and lost its window.
+            if (isDestroyed()) return;
             progressDialog.dismiss();
 
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -578,6 +603,7 @@ public class LessonAudioActivity extends AppCompatActivity {
                 // track and the seek bar is sized to it, matching spinner position 0.
                 if (player != null) {
                     player.pause();
+                    player.release();
                     player = new MediaPlayer();
                     String trackUri = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/56/Track172.mp3";
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);

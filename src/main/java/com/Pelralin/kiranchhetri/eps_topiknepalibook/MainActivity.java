@@ -48,10 +48,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         ((MaxAdView) findViewById(R.id.adsbanner)).loadAd();
         int i2 = Build.VERSION.SDK_INT;
         // Runtime permission requests exist only from API 23; older devices get permissions at
-        // install time.
+        // install time. Both go in one request, since a second request made while the first is
+        // pending is ignored.
         if (i2 >= 23) {
-            requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
-            requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
+            requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 1);
         }
         // Creates the shared RateManager once; every later launch reuses the same instance.
         if (RateManager.instance == null) {
@@ -219,7 +219,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             return;
         }
         try {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.epsbookvocabulary&hl=en_US&gl=US")));
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.epsbookvocabulary")));
         } catch (ActivityNotFoundException unused2) {
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.epsbookvocabulary&hl=en_US&gl=US")));
         }

@@ -23,6 +23,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -180,17 +181,20 @@ public class PdfAudioActivity extends AppCompatActivity {
                         // this method.
                         if(mediaPlayer==null)return;
                         mediaPlayer.pause();
+                        mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
                         trackPath= getExternalFilesDir(Environment.DIRECTORY_MUSIC) +"/11/Track037.mp3";
                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         Uri uri0 = Uri.parse(trackPath);
                         try {
                             mediaPlayer.setDataSource(getApplicationContext(), uri0);
-                            // Synchronous prepare. If the file is missing, the exception is only
-                            // printed and the new player has no source.
+                            // Synchronous prepare. If the file is missing, the user is told to
+                            // download the tracks first.
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         // The bar is measured in milliseconds, so its progress can go straight to
                         // seekTo.
@@ -200,6 +204,7 @@ public class PdfAudioActivity extends AppCompatActivity {
                     case 1:
                         if(mediaPlayer==null)return;
                         mediaPlayer.pause();
+                        mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
                         trackPath= getExternalFilesDir(Environment.DIRECTORY_MUSIC) +"/11/Track038.mp3";
                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -209,6 +214,8 @@ public class PdfAudioActivity extends AppCompatActivity {
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         seekBar.setMax(mediaPlayer.getDuration());
                         playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -216,6 +223,7 @@ public class PdfAudioActivity extends AppCompatActivity {
                     case 2:
                         if(mediaPlayer==null)return;
                         mediaPlayer.pause();
+                        mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
                         trackPath= getExternalFilesDir(Environment.DIRECTORY_MUSIC) +"/11/Track039.mp3";
                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -225,6 +233,8 @@ public class PdfAudioActivity extends AppCompatActivity {
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         seekBar.setMax(mediaPlayer.getDuration());
                         playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -232,6 +242,7 @@ public class PdfAudioActivity extends AppCompatActivity {
                     case 3:
                         if(mediaPlayer==null)return;
                         mediaPlayer.pause();
+                        mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
                         trackPath= getExternalFilesDir(Environment.DIRECTORY_MUSIC) +"/11/.G11-1.mp3";
                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -241,6 +252,8 @@ public class PdfAudioActivity extends AppCompatActivity {
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         seekBar.setMax(mediaPlayer.getDuration());
                         playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -248,6 +261,7 @@ public class PdfAudioActivity extends AppCompatActivity {
                     case 4:
                         if(mediaPlayer==null)return;
                         mediaPlayer.pause();
+                        mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
                         trackPath= getExternalFilesDir(Environment.DIRECTORY_MUSIC) +"/11/.G11-2.mp3";
                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -257,6 +271,8 @@ public class PdfAudioActivity extends AppCompatActivity {
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         seekBar.setMax(mediaPlayer.getDuration());
                         playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -264,6 +280,7 @@ public class PdfAudioActivity extends AppCompatActivity {
                     case 5:
                         if(mediaPlayer==null)return;
                         mediaPlayer.pause();
+                        mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
                         trackPath= getExternalFilesDir(Environment.DIRECTORY_MUSIC) +"/11/.L-11.mp3";
                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -273,6 +290,8 @@ public class PdfAudioActivity extends AppCompatActivity {
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         seekBar.setMax(mediaPlayer.getDuration());
                         playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -332,6 +351,8 @@ public class PdfAudioActivity extends AppCompatActivity {
     public final void updateSeekBar(){
         seekBar.setProgress(mediaPlayer.getCurrentPosition());
         if(mediaPlayer.isPlaying()){
+            // A tick still pending from an earlier start is dropped, so only one chain runs.
+            progressHandler.removeCallbacks(progressRunnable);
             progressRunnable = new Runnable() {
                 @Override
                 public void run() {
@@ -346,7 +367,9 @@ public class PdfAudioActivity extends AppCompatActivity {
     public void onPause(){
         super.onPause();
         // Playback pauses whenever the activity leaves the foreground.
-        mediaPlayer.pause();
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
     }
 
 
@@ -472,6 +495,9 @@ public class PdfAudioActivity extends AppCompatActivity {
                             total+=count;
                             output.write(data, 0, count);
                         }
+                        // This pass's streams are closed before the next pass opens new ones.
+                        output.close();
+                        input.close();
                         // Percentage of the finished file, for example 256000 bytes of 256000
                         // gives 100.
                         progress=(int)((total*100)/lenghtOfFile);
@@ -502,6 +528,8 @@ public class PdfAudioActivity extends AppCompatActivity {
 
             @Override
             public void onPostExecute(String result) {
+                // A screen closed during the download has released its player and lost its window.
+                if (isDestroyed()) return;
                 progressDialog.dismiss();
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 // A non-null result is the error text from doInBackground.
@@ -518,6 +546,7 @@ public class PdfAudioActivity extends AppCompatActivity {
                     // default position 0.
                     if (mediaPlayer == null) return;
                     mediaPlayer.pause();
+                    mediaPlayer.release();
                     mediaPlayer = new MediaPlayer();
                     String trackPath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/11/Track037.mp3";
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);

@@ -23,6 +23,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -197,6 +198,8 @@ public class PdfAudioActivity10 extends AppCompatActivity {
     public final void updateProgress() {
         seekBar.setProgress(mediaPlayer.getCurrentPosition());
         if (mediaPlayer.isPlaying()) {
+            // A tick still pending from an earlier start is dropped, so only one chain runs.
+            progressHandler.removeCallbacks(progressRunnable);
             progressRunnable = new Runnable() {
                 @Override
                 public void run() {
@@ -213,9 +216,8 @@ public class PdfAudioActivity10 extends AppCompatActivity {
         ConnectivityManager cm= (ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo wifi=cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo mobile=cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        // Both network infos must be non-null, and at least one of them connected. A null for
-        // either type shows the no-connection dialog.
-        if ((mobile!=null & wifi!=null) && (wifi.isConnected()| mobile.isConnected()) ) {
+        // At least one network must be connected. A device may lack either type.
+        if ((mobile!=null | wifi!=null) && ((wifi!=null && wifi.isConnected())| (mobile!=null && mobile.isConnected())) ) {
             //Building dialog
             AlertDialog.Builder b = new AlertDialog.Builder(this);
             // Setting Dialog Title
@@ -311,9 +313,10 @@ public class PdfAudioActivity10 extends AppCompatActivity {
                             return;
                         }
                         mediaPlayer .pause();
+                        mediaPlayer.release();
                         // Each selection builds a fresh player for the chosen file. If that file
-                        // has not been downloaded yet, prepare fails and only the stack trace is
-                        // printed.
+                        // has not been downloaded yet, prepare fails and the user is told to
+                        // download the tracks first.
                         mediaPlayer = new MediaPlayer();
                         String strCC1 = null;
                         strCC1 = getExternalFilesDir(Environment.DIRECTORY_MUSIC)+"/40/Track124.mp3";
@@ -325,6 +328,8 @@ public class PdfAudioActivity10 extends AppCompatActivity {
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         // The seek bar range is in milliseconds, the same unit as
                         // getCurrentPosition in updateProgress and seekTo in the seek listener.
@@ -337,6 +342,7 @@ public class PdfAudioActivity10 extends AppCompatActivity {
                             return;
                         }
                         mediaPlayer .pause();
+                        mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
                         String strCC2 = null;
                         strCC2 = getExternalFilesDir(Environment.DIRECTORY_MUSIC)+"/40/Track125.mp3";
@@ -348,6 +354,8 @@ public class PdfAudioActivity10 extends AppCompatActivity {
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         seekBar.setMax(mediaPlayer.getDuration());
                         playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -358,6 +366,7 @@ public class PdfAudioActivity10 extends AppCompatActivity {
                             return;
                         }
                         mediaPlayer .pause();
+                        mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
                         String strCC3 = null;
                         strCC3 = getExternalFilesDir(Environment.DIRECTORY_MUSIC)+"/40/Track126.mp3";
@@ -369,6 +378,8 @@ public class PdfAudioActivity10 extends AppCompatActivity {
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         seekBar.setMax(mediaPlayer.getDuration());
                         playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -378,6 +389,7 @@ public class PdfAudioActivity10 extends AppCompatActivity {
                             return;
                         }
                         mediaPlayer .pause();
+                        mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
                         String strCC4 = null;
                         strCC4 = getExternalFilesDir(Environment.DIRECTORY_MUSIC)+"/40/.G40-1.mp3";
@@ -389,6 +401,8 @@ public class PdfAudioActivity10 extends AppCompatActivity {
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         seekBar.setMax(mediaPlayer.getDuration());
                         playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -398,6 +412,7 @@ public class PdfAudioActivity10 extends AppCompatActivity {
                             return;
                         }
                         mediaPlayer .pause();
+                        mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
                         String strC5 = null;
                         strC5 = getExternalFilesDir(Environment.DIRECTORY_MUSIC)+"/40/.G40-2.mp3";
@@ -409,6 +424,8 @@ public class PdfAudioActivity10 extends AppCompatActivity {
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         seekBar.setMax(mediaPlayer.getDuration());
                         playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -418,6 +435,7 @@ public class PdfAudioActivity10 extends AppCompatActivity {
                             return;
                         }
                         mediaPlayer .pause();
+                        mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
                         String strC6 = null;
                         strC6 = getExternalFilesDir(Environment.DIRECTORY_MUSIC)+"/40/.L-40.mp3";
@@ -429,6 +447,8 @@ public class PdfAudioActivity10 extends AppCompatActivity {
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         seekBar.setMax(mediaPlayer.getDuration());
                         playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -481,7 +501,9 @@ public class PdfAudioActivity10 extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         // Playback stops whenever the activity leaves the foreground.
-        mediaPlayer.pause();
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
 
     }
     public class DownloadTask extends AsyncTask<String, String, String> {
@@ -542,6 +564,9 @@ public class PdfAudioActivity10 extends AppCompatActivity {
                         total += count;
                         output.write(data, 0, count);
                     }
+                    // This pass's streams are closed before the next pass opens new ones.
+                    output.close();
+                    input.close();
                     // The percent is computed but onProgressUpdate ignores it. If the server
                     // reports a length of 0, this division throws and the download ends as a
                     // failure. Files already written stay on disk.
@@ -576,6 +601,8 @@ public class PdfAudioActivity10 extends AppCompatActivity {
         }
         @Override
         public void onPostExecute(String result) {
+            // A screen closed during the download has released its player and lost its window.
+            if (isDestroyed()) return;
             progressDialog.dismiss();
             PdfAudioActivity10.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             if (result != null) {
@@ -610,6 +637,7 @@ public class PdfAudioActivity10 extends AppCompatActivity {
                     return;
                 }
                 mediaPlayer .pause();
+                mediaPlayer.release();
                 mediaPlayer = new MediaPlayer();
                 String strCC2 = null;
                 strCC2 = getExternalFilesDir(Environment.DIRECTORY_MUSIC)+"/40/Track124.mp3";

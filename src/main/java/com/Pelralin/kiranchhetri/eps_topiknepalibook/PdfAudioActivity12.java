@@ -24,6 +24,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -200,6 +201,7 @@ public class PdfAudioActivity12 extends AppCompatActivity {
                         // The old player is paused before being replaced, so two tracks never play
                         // at once.
                         mediaPlayer.pause();
+                        mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
                         String trackPath0 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/47/Track145.mp3";
                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -209,6 +211,8 @@ public class PdfAudioActivity12 extends AppCompatActivity {
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         // The seek bar's max is the duration in milliseconds, so its progress is
                         // the playback position in milliseconds.
@@ -220,6 +224,7 @@ public class PdfAudioActivity12 extends AppCompatActivity {
                             return;
                         }
                         mediaPlayer.pause();
+                        mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
                         String trackPath1 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/47/Track146.mp3";
                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -229,6 +234,8 @@ public class PdfAudioActivity12 extends AppCompatActivity {
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         seekBar.setMax(mediaPlayer.getDuration());
                         break;
@@ -237,6 +244,7 @@ public class PdfAudioActivity12 extends AppCompatActivity {
                             return;
                         }
                         mediaPlayer.pause();
+                        mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
                         String trackPath2 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/47/Track147.mp3";
                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -246,6 +254,8 @@ public class PdfAudioActivity12 extends AppCompatActivity {
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         seekBar.setMax(mediaPlayer.getDuration());
                         break;
@@ -255,6 +265,7 @@ public class PdfAudioActivity12 extends AppCompatActivity {
                             return;
                         }
                         mediaPlayer.pause();
+                        mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
                         String trackPath3 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/47/.G47-1.mp3";
                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -264,6 +275,8 @@ public class PdfAudioActivity12 extends AppCompatActivity {
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         seekBar.setMax(mediaPlayer.getDuration());
                         break;
@@ -273,6 +286,7 @@ public class PdfAudioActivity12 extends AppCompatActivity {
                             return;
                         }
                         mediaPlayer.pause();
+                        mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
                         String trackPath4 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/47/.G47-2.mp3";
                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -282,6 +296,8 @@ public class PdfAudioActivity12 extends AppCompatActivity {
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         seekBar.setMax(mediaPlayer.getDuration());
                         break;
@@ -291,6 +307,7 @@ public class PdfAudioActivity12 extends AppCompatActivity {
                             return;
                         }
                         mediaPlayer.pause();
+                        mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
                         String trackPath5 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/47/.L-47.mp3";
                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -300,6 +317,8 @@ public class PdfAudioActivity12 extends AppCompatActivity {
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         seekBar.setMax(mediaPlayer.getDuration());
                         break;
@@ -371,6 +390,8 @@ public class PdfAudioActivity12 extends AppCompatActivity {
         if (mediaPlayer.isPlaying()) {
             // The latest runnable is kept in progressRunnable so onDestroy can remove the one
             // still queued.
+            // A tick still pending from an earlier start is dropped, so only one chain runs.
+            progressHandler.removeCallbacks(progressRunnable);
             progressRunnable = new Runnable() {
                 @Override
                 public void run() {
@@ -388,11 +409,11 @@ public class PdfAudioActivity12 extends AppCompatActivity {
         NetworkInfo m = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         boolean wifi = (w != null);
         boolean mobile = (m != null);
-        // Both the Wi-Fi and mobile network types must be reported by the device. After that,
-        // either one being connected is enough to offer the download.
-        boolean internetConnection = wifi & mobile;
+        // A device may report only one of the Wi-Fi and mobile network types. Either one being
+        // connected is enough to offer the download.
+        boolean internetConnection = wifi | mobile;
         if (internetConnection) {
-            if (w.isConnected()|m.isConnected()){
+            if ((wifi && w.isConnected())|(mobile && m.isConnected())){
                 AlertDialog.Builder downloadBuilder = new AlertDialog.Builder(this);
                 downloadBuilder.setTitle("Download Audio Track");
                 downloadBuilder.setMessage("Do You Want To Download Audio Track");
@@ -524,6 +545,9 @@ public class PdfAudioActivity12 extends AppCompatActivity {
                         // writing data to file
                         output.write(data, 0, count);
                     }
+                    // This pass's streams are closed before the next pass opens new ones.
+                    output.close();
+                    input.close();
                     // publishing the progress....
                     // After this onProgressUpdate will be called
                     publishProgress("" + (int) ((total * 100) / lentghOfFile));
@@ -565,6 +589,8 @@ public class PdfAudioActivity12 extends AppCompatActivity {
 
         @Override
         public void onPostExecute(String result) {
+            // A screen closed during the download has released its player and lost its window.
+            if (isDestroyed()) return;
             progressDialog.dismiss();
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             if (result != null) {
@@ -590,6 +616,7 @@ public class PdfAudioActivity12 extends AppCompatActivity {
                     return;
                 }
                 mediaPlayer.pause();
+                mediaPlayer.release();
                 mediaPlayer = new MediaPlayer();
                 String trackPath0 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/47/Track145.mp3";
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -640,7 +667,9 @@ public class PdfAudioActivity12 extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         // Playback stops when the activity leaves the foreground.
-        mediaPlayer.pause();
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
     }
 
 

@@ -24,6 +24,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -185,6 +186,7 @@ public class PdfAudioActivity14 extends AppCompatActivity {
                         // player only means setup has not finished yet.
                         if(mediaPlayer==null){return;}
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                         mediaPlayer=new MediaPlayer();
                         // Index 0 maps to Track169 in the /55 folder, the name the download saves
                         // from the first URL.
@@ -197,6 +199,8 @@ public class PdfAudioActivity14 extends AppCompatActivity {
 
                         }catch(IOException e){
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
 
                         }
                         // The bar's range is the track length in milliseconds, so a bar value can
@@ -207,6 +211,7 @@ public class PdfAudioActivity14 extends AppCompatActivity {
 
                         if(mediaPlayer==null) {return;}
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                         mediaPlayer=new MediaPlayer();
                         String t2="Track170";
                         String trackPath2=getExternalFilesDir(Environment.DIRECTORY_MUSIC)+"/55"+"/"+t2+".mp3";
@@ -218,6 +223,8 @@ public class PdfAudioActivity14 extends AppCompatActivity {
 
                         }catch(IOException e){
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
 
                         }
                         seekBar.setMax(mediaPlayer.getDuration());
@@ -225,6 +232,7 @@ public class PdfAudioActivity14 extends AppCompatActivity {
                     case 2:
                         if(mediaPlayer==null) {return;}
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                         mediaPlayer=new MediaPlayer();
                         String t3="Track171";
                         String trackPath3=getExternalFilesDir(Environment.DIRECTORY_MUSIC)+"/55"+"/"+t3+".mp3";
@@ -236,6 +244,8 @@ public class PdfAudioActivity14 extends AppCompatActivity {
 
                         }catch(IOException e){
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
 
                         }
                         seekBar.setMax(mediaPlayer.getDuration());
@@ -243,6 +253,7 @@ public class PdfAudioActivity14 extends AppCompatActivity {
                     case 3:
                         if(mediaPlayer==null) {return;}
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                         mediaPlayer=new MediaPlayer();
                         // The leading dot is kept because the download step takes everything after
                         // '@', and this URL has "@.L-55.mp3".
@@ -256,6 +267,8 @@ public class PdfAudioActivity14 extends AppCompatActivity {
 
                         }catch(IOException e){
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
 
                         }
                         seekBar.setMax(mediaPlayer.getDuration());
@@ -263,6 +276,7 @@ public class PdfAudioActivity14 extends AppCompatActivity {
                     case 4:
                         if(mediaPlayer==null) {return;}
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                         mediaPlayer=new MediaPlayer();
                         String t5=".P24";
                         String trackPath5=getExternalFilesDir(Environment.DIRECTORY_MUSIC)+"/55"+"/"+t5+".mp3";
@@ -274,6 +288,8 @@ public class PdfAudioActivity14 extends AppCompatActivity {
 
                         }catch(IOException e){
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
 
                         }
                         seekBar.setMax(mediaPlayer.getDuration());
@@ -345,6 +361,8 @@ public class PdfAudioActivity14 extends AppCompatActivity {
     public final void updateProgress() {
         seekBar.setProgress(mediaPlayer.getCurrentPosition());
         if(mediaPlayer.isPlaying()){
+            // A tick still pending from an earlier start is dropped, so only one chain runs.
+            progressHandler.removeCallbacks(progressRunnable);
             progressRunnable=new Runnable() {
                 @Override
                 public void run() {
@@ -366,14 +384,13 @@ public class PdfAudioActivity14 extends AppCompatActivity {
         NetworkInfo mobileNwkInfo=
                 connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-        // Both network infos must be present. If either is null, the no-connection dialog shows
-        // without checking the other network.
-        boolean haveConnection = (wifiNwkInfo !=null) & (mobileNwkInfo != null);
+        // A device may lack either network; a missing one counts as not connected.
+        boolean haveConnection = (wifiNwkInfo !=null) | (mobileNwkInfo != null);
 
         if (haveConnection){
             // Network info is available, check if either network is connected
-            boolean  wifiState =  wifiNwkInfo .isConnected();
-            boolean mobileState =mobileNwkInfo.isConnected();
+            boolean  wifiState =  wifiNwkInfo != null && wifiNwkInfo .isConnected();
+            boolean mobileState =mobileNwkInfo != null && mobileNwkInfo.isConnected();
             // A connection on either network is enough to offer the download.
             boolean internetState = wifiState | mobileState;
 
@@ -587,6 +604,8 @@ public class PdfAudioActivity14 extends AppCompatActivity {
 
         @Override
         public void onPostExecute(Object o) {
+            // A screen closed during the download has released its player and lost its window.
+            if (isDestroyed()) return;
             String response=(String) o;
             progressDialog.dismiss();
             // Clears the keep-screen-on flag set in onPreExecute, on success and on failure alike.
@@ -607,6 +626,7 @@ public class PdfAudioActivity14 extends AppCompatActivity {
                 if(mediaPlayer!=null) {
 
                     mediaPlayer.pause();
+                    mediaPlayer.release();
                     mediaPlayer = new MediaPlayer();
                     String trackPath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/55" + "/" + "Track169" + ".mp3";
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -671,6 +691,8 @@ public class PdfAudioActivity14 extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         // Playback is paused whenever the activity leaves the foreground.
-        mediaPlayer.pause();
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
     }
 }

@@ -23,6 +23,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -180,6 +181,7 @@ public class PdfAudioActivity2 extends AppCompatActivity {
                             // The current player is paused first so its audio stops before the
                             // field is pointed at a new instance.
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             // Initialize the media player (again) for Track040.mp3
                             mediaPlayer = new MediaPlayer();
                             String filePath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/12/Track040.mp3";
@@ -192,6 +194,8 @@ public class PdfAudioActivity2 extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             // The seek bar runs in milliseconds. That is the unit seekTo() takes
                             // in onProgressChanged and getCurrentPosition() returns in
@@ -207,6 +211,7 @@ public class PdfAudioActivity2 extends AppCompatActivity {
                             return;
                         } else {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
 
                             // Initialize the media player (again) for Track041.mp3
                             mediaPlayer = new MediaPlayer();
@@ -218,6 +223,8 @@ public class PdfAudioActivity2 extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
 
@@ -231,6 +238,7 @@ public class PdfAudioActivity2 extends AppCompatActivity {
                             return;
                         } else {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             // Initialize the media player (again) for Track042.mp3
                             mediaPlayer = new MediaPlayer();
                             String filePath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/12/Track042.mp3";
@@ -241,6 +249,8 @@ public class PdfAudioActivity2 extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             // Make sure the play button shows "Play"
@@ -253,6 +263,7 @@ public class PdfAudioActivity2 extends AppCompatActivity {
                             return;
                         } else {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             // Initialize the media player (again) for .G12-1.mp3
                             mediaPlayer = new MediaPlayer();
                             String filePath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/12/.G12-1.mp3";
@@ -263,6 +274,8 @@ public class PdfAudioActivity2 extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             // Make sure the play button shows "Play"
@@ -275,6 +288,7 @@ public class PdfAudioActivity2 extends AppCompatActivity {
                             return;
                         } else {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             // Initialize the media player (again) for .G12-2.mp3
                             mediaPlayer = new MediaPlayer();
                             String filePath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/12/.G12-2.mp3";
@@ -285,6 +299,8 @@ public class PdfAudioActivity2 extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             // Make sure the play button shows "Play"
@@ -297,6 +313,7 @@ public class PdfAudioActivity2 extends AppCompatActivity {
                             return;
                         } else {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             // Initialize the media player (again) for .L-12.mp3
                             mediaPlayer = new MediaPlayer();
                             String filePath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/12/.L-12.mp3";
@@ -307,6 +324,8 @@ public class PdfAudioActivity2 extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             // Make sure the play button shows "Play"
@@ -437,8 +456,9 @@ public class PdfAudioActivity2 extends AppCompatActivity {
         seekBar.setProgress(mediaPlayer.getCurrentPosition());
 
         if (mediaPlayer.isPlaying()) {
-            // A new runnable is stored on each tick, so onDestroy can only remove the most recent
-            // one.
+            // A new runnable is stored on each tick, so onDestroy can remove the one pending.
+            // A tick still pending from an earlier start is dropped, so only one chain runs.
+            progressHandler.removeCallbacks(progressUpdater);
             progressUpdater = new Runnable() {
                 @Override
                 public void run() {
@@ -454,10 +474,9 @@ public class PdfAudioActivity2 extends AppCompatActivity {
         ConnectivityManager cmg = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netinfo = cmg.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo mobile = cmg.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        // Both network types must be reported. If either lookup returns null, the code goes to the
-        // no-connection dialog even when the other network is up.
-        if (mobile != null & netinfo != null) {
-            if (netinfo.isConnected() | mobile.isConnected()) {
+        // Either lookup may return null on a device without that network; the other one counts.
+        if (mobile != null | netinfo != null) {
+            if ((netinfo != null && netinfo.isConnected()) | (mobile != null && mobile.isConnected())) {
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(PdfAudioActivity2.this);
                 // set title
                 alertDialogBuilder.setTitle("Download Audio Track");
@@ -576,6 +595,9 @@ public class PdfAudioActivity2 extends AppCompatActivity {
                             // writing data to file
                             output.write(data, 0, count);
                         }
+                        // This pass's streams are closed before the next pass opens new ones.
+                        output.close();
+                        input.close();
 
                         // publishing the progress once per downloaded track....
                         // After this onProgressUpdate will be called
@@ -615,6 +637,8 @@ public class PdfAudioActivity2 extends AppCompatActivity {
 
         @Override
         public void onPostExecute(String message) {
+            // A screen closed during the download has released its player and lost its window.
+            if (isDestroyed()) return;
             progressDialog.dismiss();
             getWindow().clearFlags( WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON );
             // A non-null message means some track failed; tracks saved before the failure are left
@@ -638,6 +662,7 @@ public class PdfAudioActivity2 extends AppCompatActivity {
                     return;
                 } else {
                     mediaPlayer.pause();
+                    mediaPlayer.release();
 
                     // Initialize the media player (again) for Track040.mp3
                     mediaPlayer = new MediaPlayer();
@@ -740,7 +765,9 @@ public class PdfAudioActivity2 extends AppCompatActivity {
 
         // Pausing when the activity leaves the foreground also ends the progress updates at their
         // next tick.
-        mediaPlayer.pause();
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
 
     }
 }

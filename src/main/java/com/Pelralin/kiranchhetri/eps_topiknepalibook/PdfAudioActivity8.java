@@ -23,6 +23,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -155,7 +156,9 @@ public class PdfAudioActivity8 extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         // Playback pauses when the screen leaves the foreground.
-        mediaPlayer.pause();
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
     }
 
     @Override
@@ -205,6 +208,7 @@ public class PdfAudioActivity8 extends AppCompatActivity {
                                     return;
                                 }
                                 mediaPlayer.pause();
+                                mediaPlayer.release();
                                 mediaPlayer = new MediaPlayer();
                                 String trackPath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/34/Track106.mp3";
                                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -214,6 +218,8 @@ public class PdfAudioActivity8 extends AppCompatActivity {
                                     mediaPlayer.prepare();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                    return;
                                 }
                                 // The bar's range is in milliseconds, so bar progress can go
                                 // straight to seekTo.
@@ -225,6 +231,7 @@ public class PdfAudioActivity8 extends AppCompatActivity {
                                     return;
                                 }
                                 mediaPlayer.pause();
+                                mediaPlayer.release();
                                 mediaPlayer = new MediaPlayer();
                                 String trackPath1 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/34/Track107.mp3";
                                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -234,6 +241,8 @@ public class PdfAudioActivity8 extends AppCompatActivity {
                                     mediaPlayer.prepare();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                    return;
                                 }
                                 seekBar.setMax(mediaPlayer.getDuration());
                                 playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -243,6 +252,7 @@ public class PdfAudioActivity8 extends AppCompatActivity {
                                     return;
                                 }
                                 mediaPlayer.pause();
+                                mediaPlayer.release();
                                 mediaPlayer = new MediaPlayer();
                                 String trackPath2 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/34/Track108.mp3";
                                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -252,6 +262,8 @@ public class PdfAudioActivity8 extends AppCompatActivity {
                                     mediaPlayer.prepare();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                    return;
                                 }
                                 seekBar.setMax(mediaPlayer.getDuration());
                                 playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -261,6 +273,7 @@ public class PdfAudioActivity8 extends AppCompatActivity {
                                     return;
                                 }
                                 mediaPlayer.pause();
+                                mediaPlayer.release();
                                 mediaPlayer = new MediaPlayer();
                                 String trackPath3 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/34/.G34-1.mp3";
                                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -270,6 +283,8 @@ public class PdfAudioActivity8 extends AppCompatActivity {
                                     mediaPlayer.prepare();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                    return;
                                 }
                                 seekBar.setMax(mediaPlayer.getDuration());
                                 playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -279,6 +294,7 @@ public class PdfAudioActivity8 extends AppCompatActivity {
                                     return;
                                 }
                                 mediaPlayer.pause();
+                                mediaPlayer.release();
                                 mediaPlayer = new MediaPlayer();
                                 String trackPath4 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/34/.G34-2.mp3";
                                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -288,6 +304,8 @@ public class PdfAudioActivity8 extends AppCompatActivity {
                                     mediaPlayer.prepare();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                    return;
                                 }
                                 seekBar.setMax(mediaPlayer.getDuration());
                                 playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -297,6 +315,7 @@ public class PdfAudioActivity8 extends AppCompatActivity {
                                     return;
                                 }
                                 mediaPlayer.pause();
+                                mediaPlayer.release();
                                 mediaPlayer = new MediaPlayer();
                                 String trackPath5 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/34/.L-34.mp3";
                                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -306,6 +325,8 @@ public class PdfAudioActivity8 extends AppCompatActivity {
                                     mediaPlayer.prepare();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                    return;
                                 }
                                 seekBar.setMax(mediaPlayer.getDuration());
                                 playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -364,6 +385,8 @@ public class PdfAudioActivity8 extends AppCompatActivity {
         // onDestroy can remove it.
         seekBar.setProgress(mediaPlayer.getCurrentPosition());
         if (mediaPlayer.isPlaying()) {
+            // A tick still pending from an earlier start is dropped, so only one chain runs.
+            progressHandler.removeCallbacks(progressRunnable);
             progressRunnable = new Runnable() {
                 @Override
                 public void run() {
@@ -492,6 +515,9 @@ public class PdfAudioActivity8 extends AppCompatActivity {
                         total += count;
                         output.write(data, 0, count);
                     }
+                    // This pass's streams are closed before the next pass opens new ones.
+                    output.close();
+                    input.close();
                     //generate progress
                     this.publishProgress(new String[]{"" + (int) ((total * 100) / lenghtOfFlie)});
                 }
@@ -534,6 +560,8 @@ public class PdfAudioActivity8 extends AppCompatActivity {
 
         @Override
         public void onPostExecute(Object result) {
+            // A screen closed during the download has released its player and lost its window.
+            if (isDestroyed()) return;
             String message = (String) result;
             progressDialog.dismiss();
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -549,6 +577,7 @@ public class PdfAudioActivity8 extends AppCompatActivity {
                 // load the first track into a fresh player
                 if (mediaPlayer != null) {
                     mediaPlayer.pause();
+                    mediaPlayer.release();
                     mediaPlayer = new MediaPlayer();
 
                     String trackPath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/34/Track106.mp3";

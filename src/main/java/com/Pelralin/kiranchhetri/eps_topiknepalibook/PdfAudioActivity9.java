@@ -24,6 +24,7 @@ import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.SeekBar.OnSeekBarChangeListener;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -223,11 +224,12 @@ public class PdfAudioActivity9 extends AppCompatActivity {
 
                 switch(position) {
                     case 0:
-                        // Each case pauses the current player and replaces it with one prepared
-                        // from that track's file in the music "38" folder. A missing file makes
-                        // setDataSource or prepare throw, and the exception is only printed.
+                        // Each case pauses and releases the current player and replaces it with one
+                        // prepared from that track's file in the music "38" folder. A missing file
+                        // makes setDataSource or prepare throw, and the user is told so.
                         if(mediaPlayer!=null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             {
                                 mediaPlayer = new MediaPlayer();
 
@@ -243,6 +245,8 @@ public class PdfAudioActivity9 extends AppCompatActivity {
 
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                    return;
                                 }
                                 // The seek bar range is the track length in milliseconds, so seek
                                 // bar progress and the player position use the same units.
@@ -256,6 +260,7 @@ public class PdfAudioActivity9 extends AppCompatActivity {
                     case 1:
                         if(mediaPlayer!=null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             {
                                 mediaPlayer = new MediaPlayer();
 
@@ -270,6 +275,8 @@ public class PdfAudioActivity9 extends AppCompatActivity {
 
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                    return;
                                 }
                                 seekBar.setMax(mediaPlayer.getDuration());
 
@@ -282,6 +289,7 @@ public class PdfAudioActivity9 extends AppCompatActivity {
                     case 2:
                         if(mediaPlayer!=null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             {
                                 mediaPlayer = new MediaPlayer();
 
@@ -297,6 +305,8 @@ public class PdfAudioActivity9 extends AppCompatActivity {
 
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                    return;
                                 }
                                 seekBar.setMax(mediaPlayer.getDuration());
 
@@ -308,6 +318,7 @@ public class PdfAudioActivity9 extends AppCompatActivity {
                     case 3:
                         if(mediaPlayer!=null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             {
                                 mediaPlayer = new MediaPlayer();
 
@@ -323,6 +334,8 @@ public class PdfAudioActivity9 extends AppCompatActivity {
 
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                    return;
                                 }
                                 seekBar.setMax(mediaPlayer.getDuration());
 
@@ -335,6 +348,7 @@ public class PdfAudioActivity9 extends AppCompatActivity {
                     case 4:
                         if(mediaPlayer!=null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             {
                                 mediaPlayer = new MediaPlayer();
 
@@ -350,6 +364,8 @@ public class PdfAudioActivity9 extends AppCompatActivity {
 
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                    return;
                                 }
                                 seekBar.setMax(mediaPlayer.getDuration());
 
@@ -362,6 +378,7 @@ public class PdfAudioActivity9 extends AppCompatActivity {
                     case 5:
                         if(mediaPlayer!=null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             {
                                 mediaPlayer = new MediaPlayer();
 
@@ -376,6 +393,8 @@ public class PdfAudioActivity9 extends AppCompatActivity {
 
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                    return;
                                 }
                                 seekBar.setMax(mediaPlayer.getDuration());
 
@@ -390,6 +409,7 @@ public class PdfAudioActivity9 extends AppCompatActivity {
                         if(mediaPlayer!=null)
                         {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             {
                                 mediaPlayer = new MediaPlayer();
                                 Uri myUri = null;
@@ -402,6 +422,8 @@ public class PdfAudioActivity9 extends AppCompatActivity {
 
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                    return;
                                 }
                                 seekBar.setMax(mediaPlayer.getDuration());
 
@@ -463,6 +485,8 @@ public class PdfAudioActivity9 extends AppCompatActivity {
 
         if(mediaPlayer.isPlaying()) {
             // If the mediaplayer is playing, run self every second
+            // A tick still pending from an earlier start is dropped, so only one chain runs.
+            progressHandler.removeCallbacks(progressUpdater);
             progressUpdater = new Runnable() {
                 @Override
                 public void run() {
@@ -536,6 +560,9 @@ public class PdfAudioActivity9 extends AppCompatActivity {
                         // writing data to file
                         output.write(data, 0, count);
                     }
+                    // This pass's streams are closed before the next pass opens new ones.
+                    output.close();
+                    input.close();
                     // Sent once per file, after it has been fully written. onProgressUpdate
                     // ignores the percentage and adds one, so seven URLs give seven steps on the
                     // progress dialog.
@@ -568,6 +595,8 @@ public class PdfAudioActivity9 extends AppCompatActivity {
 
         @Override
         public void onPostExecute(String result) {
+            // A screen closed during the download has released its player and lost its window.
+            if (isDestroyed()) return;
 
             progressDialog.dismiss();
             PdfAudioActivity9.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -591,6 +620,7 @@ public class PdfAudioActivity9 extends AppCompatActivity {
                 // which now exists on disk. The play button goes back to the play icon.
                 if (PdfAudioActivity9.this.mediaPlayer != null) {
                     PdfAudioActivity9.this.mediaPlayer.pause();
+                    PdfAudioActivity9.this.mediaPlayer.release();
                     PdfAudioActivity9.this.mediaPlayer = new MediaPlayer();
                     Uri myUri = null;
                     String dataPath = PdfAudioActivity9.this.getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/38/Track118.mp3";
@@ -622,11 +652,10 @@ public class PdfAudioActivity9 extends AppCompatActivity {
 
         final android.net.NetworkInfo wifi = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-        // The prompt appears only when both network entries are non-null and at least one of them
-        // is connected. Otherwise the no-connection dialog below is shown. Both operands are
-        // null-checked first, so the non-short-circuit | can call isConnected on each.
-        if (wifi != null & be != null) {
-            if (wifi.isConnected() | be.isConnected()) {
+        // The prompt appears when at least one network entry is non-null and connected. Otherwise
+        // the no-connection dialog below is shown.
+        if (wifi != null | be != null) {
+            if ((wifi != null && wifi.isConnected()) | (be != null && be.isConnected())) {
                 final AlertDialog.Builder alertbox = new AlertDialog.Builder(this);
                 alertbox.setTitle("Download Audio Track");
                 alertbox.setMessage("Do You Want To Download Audio Track");
@@ -736,7 +765,9 @@ public class PdfAudioActivity9 extends AppCompatActivity {
 
         // Playback stops when the activity leaves the foreground. Because isPlaying then returns
         // false, the progress chain stops on its next run.
-        mediaPlayer.pause();
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
     }
 
     @Override

@@ -24,6 +24,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -174,6 +175,7 @@ public class Topik45Activity extends AppCompatActivity {
                             // Music/45.
                             if (mediaPlayer == null) return;
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             mediaPlayer = new MediaPlayer();
                             song0 = getExternalFilesDir(Environment.DIRECTORY_MUSIC)+"/45/Track139.mp3";
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -183,6 +185,8 @@ public class Topik45Activity extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             // The seek bar range is the track duration in milliseconds. This lets
                             // a bar position be passed straight to seekTo.
@@ -194,6 +198,7 @@ public class Topik45Activity extends AppCompatActivity {
                             String song1 = null;
                             if (mediaPlayer == null) return;
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             mediaPlayer = new MediaPlayer();
                             song1 = getExternalFilesDir(Environment.DIRECTORY_MUSIC)+"/45/Track140.mp3";
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -203,6 +208,8 @@ public class Topik45Activity extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -211,6 +218,7 @@ public class Topik45Activity extends AppCompatActivity {
                             String song2 = null;
                             if (mediaPlayer == null) return;
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             mediaPlayer = new MediaPlayer();
                             song2 =getExternalFilesDir(Environment.DIRECTORY_MUSIC)+"/45/Track141.mp3";
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -220,6 +228,8 @@ public class Topik45Activity extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -228,6 +238,7 @@ public class Topik45Activity extends AppCompatActivity {
                             String song3 = null;
                             if (mediaPlayer == null) return;
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             mediaPlayer = new MediaPlayer();
                             song3 = getExternalFilesDir(Environment.DIRECTORY_MUSIC)+"/45/.G45-1.mp3";
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -237,6 +248,8 @@ public class Topik45Activity extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -245,6 +258,7 @@ public class Topik45Activity extends AppCompatActivity {
                             String song4 = null;
                             if (mediaPlayer == null) return;
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             mediaPlayer = new MediaPlayer();
                             song4 = getExternalFilesDir(Environment.DIRECTORY_MUSIC)+"/45/.G45-2.mp3";
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -254,6 +268,8 @@ public class Topik45Activity extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -262,6 +278,7 @@ public class Topik45Activity extends AppCompatActivity {
                             String song5 = null;
                             if (mediaPlayer == null) return;
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             mediaPlayer = new MediaPlayer();
                             song5 =getExternalFilesDir(Environment.DIRECTORY_MUSIC)+"/45/.L-45.mp3";
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -271,6 +288,8 @@ public class Topik45Activity extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -339,7 +358,9 @@ public class Topik45Activity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         // Audio pauses whenever the activity leaves the foreground.
-        mediaPlayer.pause();
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
     }
 
     /**
@@ -349,6 +370,8 @@ public class Topik45Activity extends AppCompatActivity {
     public final void updateProgress() {
         seekBar.setProgress(mediaPlayer.getCurrentPosition());
         if (mediaPlayer.isPlaying()) {
+            // A tick still pending from an earlier start is dropped, so only one chain runs.
+            progressHandler.removeCallbacks(progressRunnable);
             progressRunnable = new Runnable() {
                 @Override
                 public void run() {
@@ -370,12 +393,11 @@ public class Topik45Activity extends AppCompatActivity {
         boolean isMobile = activeNetwork2 != null;
         AlertDialog.Builder dialog = new AlertDialog.Builder(Topik45Activity.this);
         AlertDialog alertDialog = null;
-        // The download prompt appears only when both Wi-Fi and mobile network info exist and at
-        // least one of them is connected. Every other case falls through to the no-internet
-        // dialog.
-        if (isWiFi & isMobile) {
-            boolean wifi = activeNetwork.isConnected();
-            boolean mobilean = activeNetwork2.isConnected();
+        // The download prompt appears when Wi-Fi or mobile network info exists and is connected.
+        // Every other case falls through to the no-internet dialog.
+        if (isWiFi | isMobile) {
+            boolean wifi = isWiFi && activeNetwork.isConnected();
+            boolean mobilean = isMobile && activeNetwork2.isConnected();
             if (wifi | mobilean) {
                 dialog.setTitle("Download Audio Track");
                 dialog.setMessage("Do You Want To Download Audio Track");
@@ -499,6 +521,9 @@ public class Topik45Activity extends AppCompatActivity {
                         total += count;
                         output.write(data, 0, count);
                     }
+                    // This pass's streams are closed before the next pass opens new ones.
+                    output.close();
+                    input.close();
                     // This is the percentage of the current file. For example, 500000 of 1000000
                     // bytes gives 50. onProgressUpdate does not read it.
                     final int progress = (int) ((total * 100) / lengthOfFile);
@@ -531,6 +556,8 @@ public class Topik45Activity extends AppCompatActivity {
 
         @Override
         public void onPostExecute(String message) {
+            // A screen closed during the download has released its player and lost its window.
+            if (isDestroyed()) return;
             progressDialog.dismiss();
 
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -552,6 +579,7 @@ public class Topik45Activity extends AppCompatActivity {
                 // so play works without picking a track.
                 if (mediaPlayer == null) return;
                 mediaPlayer.pause();
+                mediaPlayer.release();
                 mediaPlayer = new MediaPlayer();
                 String song0 = getExternalFilesDir(Environment.DIRECTORY_MUSIC)+"/45/Track139.mp3";
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);

@@ -22,6 +22,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
@@ -107,6 +108,7 @@ public class TopikAudioActivity extends AppCompatActivity {
                             return;
                         }
                         mediaPlayer.pause();
+                        mediaPlayer.release();
 
                         mediaPlayer = new MediaPlayer();
 
@@ -121,6 +123,8 @@ public class TopikAudioActivity extends AppCompatActivity {
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         // Seek bar units are the player's milliseconds, matching seekTo in the
                         // seek listener and getCurrentPosition in updateSeekBar.
@@ -134,6 +138,7 @@ public class TopikAudioActivity extends AppCompatActivity {
                             return;
                         }
                         mediaPlayer.pause();
+                        mediaPlayer.release();
 
                         mediaPlayer = new MediaPlayer();
 
@@ -148,6 +153,8 @@ public class TopikAudioActivity extends AppCompatActivity {
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         seekBar.setMax(mediaPlayer.getDuration());
                         break;
@@ -159,6 +166,7 @@ public class TopikAudioActivity extends AppCompatActivity {
                             return;
                         }
                         mediaPlayer.pause();
+                        mediaPlayer.release();
 
                         mediaPlayer = new MediaPlayer();
 
@@ -173,6 +181,8 @@ public class TopikAudioActivity extends AppCompatActivity {
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         seekBar.setMax(mediaPlayer.getDuration());
                         break;
@@ -185,6 +195,7 @@ public class TopikAudioActivity extends AppCompatActivity {
                             return;
                         }
                         mediaPlayer.pause();
+                        mediaPlayer.release();
 
                         mediaPlayer = new MediaPlayer();
 
@@ -199,6 +210,8 @@ public class TopikAudioActivity extends AppCompatActivity {
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         seekBar.setMax(mediaPlayer.getDuration());
                         break;
@@ -211,6 +224,7 @@ public class TopikAudioActivity extends AppCompatActivity {
                             return;
                         }
                         mediaPlayer.pause();
+                        mediaPlayer.release();
 
                         mediaPlayer = new MediaPlayer();
 
@@ -225,6 +239,8 @@ public class TopikAudioActivity extends AppCompatActivity {
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         seekBar.setMax(mediaPlayer.getDuration());
                         break;
@@ -237,6 +253,7 @@ public class TopikAudioActivity extends AppCompatActivity {
                             return;
                         }
                         mediaPlayer.pause();
+                        mediaPlayer.release();
 
                         mediaPlayer = new MediaPlayer();
 
@@ -251,6 +268,8 @@ public class TopikAudioActivity extends AppCompatActivity {
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         seekBar.setMax(mediaPlayer.getDuration());
                         break;
@@ -381,6 +400,8 @@ public class TopikAudioActivity extends AppCompatActivity {
     public final void updateSeekBar() {
         seekBar.setProgress(mediaPlayer.getCurrentPosition());
         if (mediaPlayer.isPlaying()) {
+            // A tick still pending from an earlier start is dropped, so only one chain runs.
+            progressHandler.removeCallbacks(progressRunnable);
             progressRunnable = new Runnable() {
                 @Override
                 public void run() {
@@ -406,11 +427,11 @@ public class TopikAudioActivity extends AppCompatActivity {
         NetworkInfo activeNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo activeNetworkData = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-        // Both network infos must exist before either connection state is checked
-        Boolean NetworkAvailable = (activeNetwork != null) & (activeNetworkData != null);
+        // A device may lack either network type
+        Boolean NetworkAvailable = (activeNetwork != null) | (activeNetworkData != null);
         // The && keeps isConnected from being called on a null info; a connection on either Wi-Fi
         // or mobile is enough.
-        Boolean NetworkActive = NetworkAvailable && ((activeNetwork.isConnected()) | (activeNetworkData.isConnected
+        Boolean NetworkActive = NetworkAvailable && ((activeNetwork != null && activeNetwork.isConnected()) | (activeNetworkData != null && activeNetworkData.isConnected
                 ()));
 
         if (NetworkActive) {
@@ -524,6 +545,9 @@ public class TopikAudioActivity extends AppCompatActivity {
                         // writing data to file
                         output.write(data, 0, count);
                     }
+                    // This pass's streams are closed before the next pass opens new ones.
+                    output.close();
+                    input.close();
                     // publish progress
                     publishProgress(new String[]{"" + (int) ((total * 100) / trackLength)});
                 }
@@ -572,6 +596,8 @@ public class TopikAudioActivity extends AppCompatActivity {
 
         @Override
         public void onPostExecute(Object result) {
+            // A screen closed during the download has released its player and lost its window.
+            if (isDestroyed()) return;
             String Result = (String) result;
             progressDialog.dismiss();
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -605,6 +631,7 @@ public class TopikAudioActivity extends AppCompatActivity {
                     return;
                 }
                 mediaPlayer.pause();
+                mediaPlayer.release();
 
                 mediaPlayer = new MediaPlayer();
 
@@ -680,7 +707,9 @@ public class TopikAudioActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         // Only pauses; the player stays prepared so playback can resume at the same position.
-        mediaPlayer.pause();
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
     }
 
 }

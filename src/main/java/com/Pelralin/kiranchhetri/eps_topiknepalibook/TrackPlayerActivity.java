@@ -23,6 +23,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -188,6 +189,7 @@ public class TrackPlayerActivity extends AppCompatActivity {
                     case 0:
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
 
                             mediaPlayer = new MediaPlayer();
                             String url1 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/1/Track001.mp3";
@@ -198,6 +200,8 @@ public class TrackPlayerActivity extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -206,6 +210,7 @@ public class TrackPlayerActivity extends AppCompatActivity {
                     case 1:
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
 
                             mediaPlayer = new MediaPlayer();
                             String url2 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/1/Track002.mp3";
@@ -216,6 +221,8 @@ public class TrackPlayerActivity extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -224,6 +231,7 @@ public class TrackPlayerActivity extends AppCompatActivity {
                     case 2:
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
 
                             mediaPlayer = new MediaPlayer();
                             String url3 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/1/Track003.mp3";
@@ -234,6 +242,8 @@ public class TrackPlayerActivity extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -242,6 +252,7 @@ public class TrackPlayerActivity extends AppCompatActivity {
                     case 3:
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
 
                             mediaPlayer = new MediaPlayer();
                             String url4 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/1/Track004.mp3";
@@ -252,6 +263,8 @@ public class TrackPlayerActivity extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -260,6 +273,7 @@ public class TrackPlayerActivity extends AppCompatActivity {
                     case 4:
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
 
                             mediaPlayer = new MediaPlayer();
                             String url5 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/1/Track005.mp3";
@@ -270,6 +284,8 @@ public class TrackPlayerActivity extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -278,6 +294,7 @@ public class TrackPlayerActivity extends AppCompatActivity {
                     case 5:
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
 
                             mediaPlayer = new MediaPlayer();
                             String url6 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/1/Track006.mp3";
@@ -288,6 +305,8 @@ public class TrackPlayerActivity extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -296,6 +315,7 @@ public class TrackPlayerActivity extends AppCompatActivity {
                     case 6:
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
 
                             mediaPlayer = new MediaPlayer();
                             String url7 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/1/.K-1.mp3";
@@ -306,6 +326,8 @@ public class TrackPlayerActivity extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -314,6 +336,7 @@ public class TrackPlayerActivity extends AppCompatActivity {
                     case 7:
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
 
                             mediaPlayer = new MediaPlayer();
                             String url8 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/1/.K-2.mp3";
@@ -324,6 +347,8 @@ public class TrackPlayerActivity extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -332,6 +357,7 @@ public class TrackPlayerActivity extends AppCompatActivity {
                     case 8:
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
 
                             mediaPlayer = new MediaPlayer();
                             String url9 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/1/.K-3.mp3";
@@ -342,6 +368,8 @@ public class TrackPlayerActivity extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -460,6 +488,9 @@ public class TrackPlayerActivity extends AppCompatActivity {
                         total += count;
                         output.write(data, 0, count);
                     }
+                    // This pass's streams are closed before the next pass opens new ones.
+                    output.close();
+                    input.close();
 
                     // The computed percentage is sent but never read. onProgressUpdate adds one
                     // step per finished file instead. If the server reports a length of 0, this
@@ -493,6 +524,8 @@ public class TrackPlayerActivity extends AppCompatActivity {
 
         @Override
         public void onPostExecute(String error) {
+            // A screen closed during the download has released its player and lost its window.
+            if (isDestroyed()) return;
 
             downloadDialog.dismiss();
 
@@ -514,6 +547,7 @@ public class TrackPlayerActivity extends AppCompatActivity {
                 // icon stays on play.
                 if (mediaPlayer != null) {
                     mediaPlayer.pause();
+                    mediaPlayer.release();
                     mediaPlayer = new MediaPlayer();
                     String url1 = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/1/Track001.mp3";
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -651,7 +685,9 @@ public class TrackPlayerActivity extends AppCompatActivity {
         super.onPause();
         // Playback stops whenever the activity leaves the foreground. It resumes only through the
         // play button.
-        mediaPlayer.pause();
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
     }
 
     @Override
@@ -672,6 +708,8 @@ public class TrackPlayerActivity extends AppCompatActivity {
         seekBar.setProgress(mediaPlayer.getCurrentPosition());
 
         if (mediaPlayer.isPlaying()) {
+            // A tick still pending from an earlier start is dropped, so only one chain runs.
+            progressHandler.removeCallbacks(progressUpdater);
             progressUpdater = new Runnable() {
                 @Override
                 public void run() {

@@ -22,6 +22,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -180,6 +181,7 @@ public class TrackPlayerActivity3 extends AppCompatActivity {
                         // UI thread.
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             // Create a MediaPlayer instance
                             mediaPlayer = new MediaPlayer();
                             // Set the stream type to MUSIC
@@ -194,6 +196,8 @@ public class TrackPlayerActivity3 extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
 
                             // The seek bar range is the track length in milliseconds, so bar
@@ -205,6 +209,7 @@ public class TrackPlayerActivity3 extends AppCompatActivity {
                     case 1:
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             // Create a MediaPlayer instance
                             mediaPlayer = new MediaPlayer();
                             // Set the stream type to MUSIC
@@ -216,6 +221,8 @@ public class TrackPlayerActivity3 extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
 
                             seekBar.setMax(mediaPlayer.getDuration());
@@ -225,6 +232,7 @@ public class TrackPlayerActivity3 extends AppCompatActivity {
                     case 2:
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             // Create a MediaPlayer instance
                             mediaPlayer = new MediaPlayer();
                             // Set the stream type to MUSIC
@@ -236,6 +244,8 @@ public class TrackPlayerActivity3 extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
 
                             seekBar.setMax(mediaPlayer.getDuration());
@@ -245,6 +255,7 @@ public class TrackPlayerActivity3 extends AppCompatActivity {
                     case 3:
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             // Create a MediaPlayer instance
                             mediaPlayer = new MediaPlayer();
                             // Set the stream type to MUSIC
@@ -256,6 +267,8 @@ public class TrackPlayerActivity3 extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
 
                             seekBar.setMax(mediaPlayer.getDuration());
@@ -265,6 +278,7 @@ public class TrackPlayerActivity3 extends AppCompatActivity {
                     case 4:
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             // Create a MediaPlayer instance
                             mediaPlayer = new MediaPlayer();
                             // Set the stream type to MUSIC
@@ -276,6 +290,8 @@ public class TrackPlayerActivity3 extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
 
                             seekBar.setMax(mediaPlayer.getDuration());
@@ -285,6 +301,7 @@ public class TrackPlayerActivity3 extends AppCompatActivity {
                     case 5:
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             // Create a MediaPlayer instance
                             mediaPlayer = new MediaPlayer();
                             // Set the stream type to MUSIC
@@ -296,6 +313,8 @@ public class TrackPlayerActivity3 extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
 
                             seekBar.setMax(mediaPlayer.getDuration());
@@ -305,6 +324,7 @@ public class TrackPlayerActivity3 extends AppCompatActivity {
                     case 6:
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
+                            mediaPlayer.release();
                             // Create a MediaPlayer instance
                             mediaPlayer = new MediaPlayer();
                             // Set the stream type to MUSIC
@@ -316,6 +336,8 @@ public class TrackPlayerActivity3 extends AppCompatActivity {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Download Audio Track first", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             seekBar.setMax(mediaPlayer.getDuration());
                             playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -468,6 +490,9 @@ public class TrackPlayerActivity3 extends AppCompatActivity {
                         // writing data to file
                         output.write(data, 0, count);
                     }
+                    // This pass's streams are closed before the next pass opens new ones.
+                    output.close();
+                    input.close();
 
                     // publishing the progress....
                     // After this onProgressUpdate will be called
@@ -507,6 +532,8 @@ public class TrackPlayerActivity3 extends AppCompatActivity {
 
         @Override
         public void onPostExecute(String error) {
+            // A screen closed during the download has released its player and lost its window.
+            if (isDestroyed()) return;
             // dismiss the dialog after the file was downloaded
             progressDialog.dismiss();
             // The keep-screen-on flag set in onPreExecute is cleared on both success and failure.
@@ -529,6 +556,7 @@ public class TrackPlayerActivity3 extends AppCompatActivity {
                 // with the play icon.
                 if (mediaPlayer != null) {
                     mediaPlayer.pause();
+                    mediaPlayer.release();
                     // Create a MediaPlayer instance
                     mediaPlayer = new MediaPlayer();
                     // Set the stream type to MUSIC
@@ -564,12 +592,11 @@ public class TrackPlayerActivity3 extends AppCompatActivity {
         boolean isConnected = activeNetwork != null;
         boolean isConnected_2 = activeNetwork_2 != null;
 
-        // Both the Wi-Fi and the mobile NetworkInfo must be non-null to go further. If either type
-        // is missing, the no-connection dialog is shown even when the other network is connected.
-        // Past this check, one connected network is enough.
-        if (isConnected & isConnected_2) {
-            isConnected = activeNetwork.isConnected();
-            isConnected_2 = activeNetwork_2.isConnected();
+        // The Wi-Fi or the mobile NetworkInfo must be non-null to go further; a missing one counts
+        // as not connected. Past this check, one connected network is enough.
+        if (isConnected | isConnected_2) {
+            isConnected = isConnected && activeNetwork.isConnected();
+            isConnected_2 = isConnected_2 && activeNetwork_2.isConnected();
             if(isConnected | isConnected_2){
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(TrackPlayerActivity3.this);
                 alertDialog.setTitle("Download Audio Track");
@@ -676,6 +703,8 @@ public class TrackPlayerActivity3 extends AppCompatActivity {
         // Check if media player is playing audio
         if (mediaPlayer.isPlaying()) {
             // Update the progress again after 1 second
+            // A tick still pending from an earlier start is dropped, so only one chain runs.
+            progressHandler.removeCallbacks(progressRunnable);
             progressRunnable = new Runnable() {
                 @Override
                 public void run() {
@@ -705,6 +734,8 @@ public class TrackPlayerActivity3 extends AppCompatActivity {
         super.onPause();
         // Playback stops when the activity leaves the foreground. The position is kept for the
         // next play.
-        mediaPlayer.pause();
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
     }
 }

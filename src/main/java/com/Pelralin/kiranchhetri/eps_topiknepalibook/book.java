@@ -208,7 +208,7 @@ public class book extends AppCompatActivity {
                             intent = new Intent(getApplicationContext(), AudioPdfActivity3.class);
                             break;
                         case 22:
-                            // Row 22 opens PdfFullscreenActivity rather than a ChapterNActivity.
+                            // Row 22 opens PdfFullscreenActivity, chapter 22's screen.
                             intent = new Intent(getApplicationContext(), PdfFullscreenActivity.class);
                             break;
                         case 23:

@@ -173,6 +173,9 @@ public class selfenglishlist extends AppCompatActivity {
                             total += count;
                             output.write(data, 0, count);
                         }
+                        // This pass's streams are closed before the next pass opens new ones.
+                        output.close();
+                        input.close();
                         // This sends a percentage of the current file, but onProgressUpdate
                         // ignores the value and only advances the bar by one per file. A content
                         // length of 0 makes this long division throw an ArithmeticException, which
@@ -219,7 +222,7 @@ public class selfenglishlist extends AppCompatActivity {
                 // returns on the next launch.
                 editor.putBoolean("nepkey", false);
                 editor.apply();
-                getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 alertDialog.setMessage("Download Completed");
                 alertDialog.setIcon(R.drawable.ic_dialog_ok);
                 alertDialog.setCancelable(false);
@@ -278,13 +281,11 @@ public class selfenglishlist extends AppCompatActivity {
                     ConnectivityManager conMgr = (ConnectivityManager) selfenglishlist.this.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo mNetwork = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                     NetworkInfo mMobile = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-                    // The non-short-circuit & evaluates both sides, but the branch is taken only
-                    // when both network infos are non-null. If getNetworkInfo returns null for
-                    // either type, the user sees the no-internet dialog even if the other type is
-                    // connected.
-                    if (mNetwork != null & mMobile != null) {
+                    // getNetworkInfo returns null for a type the device lacks; the other type
+                    // still counts.
+                    if (mNetwork != null | mMobile != null) {
                         // Either Wi-Fi or mobile being connected is enough to start the download.
-                        if (mNetwork.isConnected() | mMobile.isConnected()) {
+                        if ((mNetwork != null && mNetwork.isConnected()) | (mMobile != null && mMobile.isConnected())) {
                             // Internet available
                             new DownloadTask().execute(strArray);
                             // This return skips the no-internet dialog below, which is shown only

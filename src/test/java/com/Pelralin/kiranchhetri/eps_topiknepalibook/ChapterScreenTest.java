@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -16,14 +18,22 @@ import android.widget.Spinner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.nio.file.Files;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
 
 public class ChapterScreenTest extends ScreenTestBase {
     private <T extends android.app.Activity> T openFromBook(int row, Class<T> screen) {
@@ -186,6 +196,77 @@ public class ChapterScreenTest extends ScreenTestBase {
             selectTrack(spinner, urls.size() - 1);
             playAndPause(screen);
             screen.finish();
+        }
+    }
+
+    @Test
+    public void trackNotYetDownloadedSaysSoInsteadOfLoadingIt() throws Exception {
+        // As on a device, a track file that is not there fails to open.
+        File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_MUSIC), "47");
+        for (String url : new PdfAudioActivity12().trackUrls) {
+            String path = new File(dir, url.substring(url.lastIndexOf('@') + 1)).getPath();
+            ShadowMediaPlayer.addException(DataSource.toDataSource(path), new FileNotFoundException(path));
+        }
+        ShadowMediaPlayer.addException(DataSource.toDataSource(new File(new File(dir.getParentFile(), "2"), "Track010.mp3").getPath()),
+                new FileNotFoundException());
+        openFromBook(47, PdfAudioActivity12.class);
+        assertEquals("Download Audio Track first", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        openFromBook(2, AudioTrackActivity.class);
+        assertEquals("Download Audio Track first", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void everyChapterOnWifiAloneReleasesOldPlayersAndOutlivesItsTickAndItsDownload() throws Exception {
+        wifiOnly();
+        ThreadPoolExecutor background = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        android.app.Activity list = Robolectric.buildActivity(book.class).setup().get();
+        for (int n = 1; n <= 60; n++) {
+            Intent intent = tapRow(list, R.id.chapterlist, n);
+            @SuppressWarnings("unchecked")
+            Class<? extends android.app.Activity> type =
+                    (Class<? extends android.app.Activity>) Class.forName(intent.getComponent().getClassName());
+            // The user starts the download, then leaves before it ends.
+            ActivityController<? extends android.app.Activity> left = Robolectric.buildActivity(type, intent).setup();
+            List<String> urls = trackUrls(left.get());
+            for (String url : urls) {
+                serve(url);
+            }
+            CountDownLatch leaving = new CountDownLatch(1);
+            AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+                try {
+                    leaving.await();
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            });
+            clickText(left.get(), "Download");
+            click(dialogTitled("Download Audio Track"), AlertDialog.BUTTON_POSITIVE);
+            left.pause().stop().destroy();
+            leaving.countDown();
+            File dir = new File(left.get().getExternalFilesDir(Environment.DIRECTORY_MUSIC), String.valueOf(n));
+            waitFor(() -> dir.isDirectory() && dir.list().length == urls.size() && background.getActiveCount() == 0);
+
+            players.clear();
+            ActivityController<? extends android.app.Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            android.app.Activity screen = controller.get();
+            Spinner spinner = screen.findViewById(R.id.listview);
+            selectTrack(spinner, urls.size() - 1);
+            selectTrack(spinner, 0);
+            MediaPlayer current = players.get(players.size() - 1);
+            for (MediaPlayer old : players.subList(0, players.size() - 1)) {
+                assertEquals("chapter " + n, ShadowMediaPlayer.State.END, shadowOf(old).getState());
+            }
+            // Away and back before playing, then play, pause and play again within a second.
+            controller.pause().resume();
+            View play = screen.findViewById(R.id.play);
+            play.performClick();
+            assertTrue("chapter " + n, current.isPlaying());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            play.performClick();
+            play.performClick();
+            controller.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         }
     }
 }

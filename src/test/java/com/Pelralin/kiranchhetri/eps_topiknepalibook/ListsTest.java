@@ -93,7 +93,8 @@ public class ListsTest extends ScreenTestBase {
     }
 
     @Test
-    public void englishBookDownloadsOnFirstVisit() throws Exception {
+    public void englishBookDownloadsOnFirstVisitOverWifiAlone() throws Exception {
+        wifiOnly();
         selfenglishlist list = Robolectric.buildActivity(selfenglishlist.class).setup().get();
         for (String url : list.strArray) {
             serve(url);

@@ -92,7 +92,7 @@ public class MainActivityTest extends ScreenTestBase {
             assertEquals(button[0], MainActivity.class.getPackage().getName() + "." + button[1], started(main));
         }
         clickText(main, "Vocabulary with Images");
-        assertEquals(Intent.ACTION_VIEW + " https://play.google.com/store/apps/details?id=com.example.epsbookvocabulary&hl=en_US&gl=US", started(main));
+        assertEquals(Intent.ACTION_VIEW + " market://details?id=com.example.epsbookvocabulary", started(main));
 
         PackageInfo vocabulary = new PackageInfo();
         vocabulary.packageName = "com.example.epsbookvocabulary";

@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.IOException;
@@ -43,6 +46,8 @@ public abstract class ScreenTestBase {
     public File served;
     public FileServer server;
     public int adsShown;
+    /** Every player made since the test began, oldest first. */
+    public final ArrayList<MediaPlayer> players = new ArrayList<>();
 
     @Before
     public void startServer() throws IOException {
@@ -50,6 +55,12 @@ public abstract class ScreenTestBase {
         server = new FileServer(served);
         server.route();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        // Players answer a call made in the wrong state as a device does: a released one throws,
+        // any other goes to its error state.
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+            players.add(player);
+        });
         AdManager.interstitialAd = new MaxInterstitialAd("test", null);
         AdManager.interstitialAd.setListener(new RateDialogListener() {
             @Override
@@ -76,6 +87,15 @@ public abstract class ScreenTestBase {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+    }
+
+    /** A device with no mobile radio, connected over Wi-Fi. */
+    public static void wifiOnly() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
     }
 
