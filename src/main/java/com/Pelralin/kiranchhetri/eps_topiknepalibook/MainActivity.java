@@ -1,15 +1,14 @@
 package com.Pelralin.kiranchhetri.eps_topiknepalibook;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -27,9 +26,7 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.material.navigation.NavigationView;
 
 import java.util.Date;
-import java.util.Objects;
 
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.AdManager;
 import listener.RateDialogListener;
 import rate.RateCancelListener;
 import rate.RateManager;
@@ -46,12 +43,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
         ((MaxAdView) findViewById(R.id.adsbanner)).loadAd();
-        int i2 = Build.VERSION.SDK_INT;
         // Runtime permission requests exist only from API 23; older devices get permissions at
         // install time. Both go in one request, since a second request made while the first is
         // pending is ignored.
-        if (i2 >= 23) {
-            requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 1);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
         }
         // Creates the shared RateManager once; every later launch reuses the same instance.
         if (RateManager.instance == null) {
@@ -69,34 +65,28 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         instance.remindDays = 2;
         // A stored install date of 0 means none was written yet, so the date is saved only on the
         // first launch.
-        if (instance.context.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L) == 0L) {
-            SharedPreferences.Editor installEdit = instance.context.getSharedPreferences("android_rate_pref_file", 0).edit();
+        if (instance.context.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE).getLong("android_rate_install_date", 0L) == 0L) {
+            SharedPreferences.Editor installEdit = instance.context.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE).edit();
             installEdit.putLong("android_rate_install_date", new Date().getTime());
             installEdit.apply();
         }
-        Context context = instance.context;
         // The launch count goes up by one every time onCreate runs.
-        int launchTimes = context.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0) + 1;
-        SharedPreferences.Editor edit = context.getSharedPreferences("android_rate_pref_file", 0).edit();
+        int launchTimes = instance.context.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE).getInt("android_rate_launch_times", 0) + 1;
+        SharedPreferences.Editor edit = instance.context.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE).edit();
         edit.putInt("android_rate_launch_times", launchTimes);
         edit.apply();
-        Objects.requireNonNull(RateManager.instance);
-        RateManager rateManager = RateManager.instance;
         // show the rating dialog once the launch count and the day thresholds are reached
-        if (rateManager.context.getSharedPreferences("android_rate_pref_file", 0).getBoolean("android_rate_is_agree_show_dialog", true)
-                && rateManager.context.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0) >= rateManager.launchThreshold
-                && RateManager.isOverDate(rateManager.context.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L), rateManager.installDays)
-                && RateManager.isOverDate(rateManager.context.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_remind_interval", 0L), rateManager.remindDays)) {
-            RateManager dialogManager = RateManager.instance;
-            Objects.requireNonNull(dialogManager);
+        if (instance.context.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE).getBoolean("android_rate_is_agree_show_dialog", true)
+                && instance.context.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE).getInt("android_rate_launch_times", 0) >= instance.launchThreshold
+                && RateManager.isOverDate(instance.context.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE).getLong("android_rate_install_date", 0L), instance.installDays)
+                && RateManager.isOverDate(instance.context.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE).getLong("android_rate_remind_interval", 0L), instance.remindDays)) {
             // A finishing activity has no window left for a dialog to attach to, so the prompt is
             // skipped then.
             if (!isFinishing()) {
-                RateDialogListener listener = dialogManager.listener;
+                RateDialogListener listener = instance.listener;
                 // API 21 and 22 get a custom dialog style; 0 keeps the context's default dialog
                 // theme.
-                AlertDialog.Builder builder = new AlertDialog.Builder(this, (i2 == 21 || i2 == 22) ? R.style.CustomLollipopDialogStyle : 0);
-                Objects.requireNonNull(listener);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this, (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) ? R.style.CustomLollipopDialogStyle : 0);
                 builder.setMessage(getString(R.string.rate_dialog_message));
                 builder.setTitle(getString(R.string.rate_dialog_title));
                 // Not cancelable, so the prompt closes only through one of its three buttons.
@@ -116,12 +106,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         AdManager.interstitialAd = new MaxInterstitialAd("YOUR_AD_UNIT_ID", this);
         AdManager.interstitialAd.loadAd();
         AdManager.interstitialAd.setListener(new RateDialogListener());
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        Objects.requireNonNull(drawerLayout);
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
@@ -129,7 +118,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         // super.onBackPressed runs only in the else branch.
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);
@@ -167,9 +156,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             try {
                 // The store app's market URI is tried first; if no app handles it, the web store
                 // page is opened instead.
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
-            } catch (ActivityNotFoundException unused) {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+            } catch (ActivityNotFoundException e) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
             }
             return true;
         }
@@ -204,24 +193,24 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public void gotovocabularywithimage(View view) {
-        boolean z;
+        boolean installed;
         try {
             // The lookup throws NameNotFoundException when the package is not installed, which
             // serves as the install check.
-            getPackageManager().getPackageInfo("com.example.epsbookvocabulary", 1);
-            z = true;
-        } catch (PackageManager.NameNotFoundException unused) {
-            z = false;
+            getPackageManager().getPackageInfo("com.example.epsbookvocabulary", PackageManager.GET_ACTIVITIES);
+            installed = true;
+        } catch (PackageManager.NameNotFoundException e) {
+            installed = false;
         }
-        if (z) {
+        if (installed) {
             // If the app is installed it is launched directly; otherwise its store page is opened.
             startActivity(getPackageManager().getLaunchIntentForPackage("com.example.epsbookvocabulary"));
             return;
         }
         try {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.epsbookvocabulary")));
-        } catch (ActivityNotFoundException unused2) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.epsbookvocabulary&hl=en_US&gl=US")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.epsbookvocabulary")));
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.epsbookvocabulary&hl=en_US&gl=US")));
         }
     }
 }
