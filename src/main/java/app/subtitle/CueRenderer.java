@@ -58,12 +58,12 @@ public final class CueRenderer {
     public CueRenderer(Context context) {
         TypedArray attributes = context.obtainStyledAttributes(null,
                 new int[]{android.R.attr.lineSpacingExtra, android.R.attr.lineSpacingMultiplier}, 0, 0);
-        this.spacingAdd = (float) attributes.getDimensionPixelSize(0, 0);
+        this.spacingAdd = attributes.getDimensionPixelSize(0, 0);
         this.spacingMult = attributes.getFloat(1, 1.0f);
         attributes.recycle();
         // Edge width is 2 dp rounded to whole pixels: at 480 dpi, 480 * 2 / 160 = 6 px; at 160
         // dpi, 2 px.
-        this.outlineWidth = Math.round((((float) context.getResources().getDisplayMetrics().densityDpi) * 2.0f) / 160.0f);
+        this.outlineWidth = Math.round((context.getResources().getDisplayMetrics().densityDpi * 2.0f) / 160.0f);
         // Shadow radius and offset reuse the outline width, so all edge effects scale with density
         // together.
         this.shadowRadius = this.outlineWidth;
@@ -79,24 +79,22 @@ public final class CueRenderer {
         this.bitmapPaint.setFilterBitmap(true);
     }
 
-    public final void drawCue(Canvas canvas, boolean drawText) {
+    public void drawCue(Canvas canvas, boolean drawText) {
         int topShadowColor;
         int bottomShadowColor;
         if (drawText) {
-            StaticLayout staticLayout = this.textLayout;
-            StaticLayout staticLayout2 = this.edgeLayout;
             // Text is drawn only when both layouts exist; if either is null, this call draws
             // nothing.
-            if (staticLayout != null && staticLayout2 != null) {
+            if (this.textLayout != null && this.edgeLayout != null) {
                 // The translate is undone by restoreToCount below, so the canvas leaves in the
                 // state it came in.
                 int save = canvas.save();
-                canvas.translate((float) this.textLeft, (float) this.textTop);
+                canvas.translate(this.textLeft, this.textTop);
                 // A fully transparent background is skipped; otherwise the box extends
                 // textPaddingX beyond the layout on each side.
                 if (Color.alpha(this.backgroundColor) > 0) {
                     this.backgroundPaint.setColor(this.backgroundColor);
-                    canvas.drawRect((float) (-this.textPaddingX), 0.0f, (float) (staticLayout.getWidth() + this.textPaddingX), (float) staticLayout.getHeight(), this.backgroundPaint);
+                    canvas.drawRect(-this.textPaddingX, 0.0f, this.textLayout.getWidth() + this.textPaddingX, this.textLayout.getHeight(), this.backgroundPaint);
                 }
                 int type = this.edgeType;
                 boolean raised = true;
@@ -107,43 +105,38 @@ public final class CueRenderer {
                     this.textPaint.setStrokeWidth(this.outlineWidth);
                     this.textPaint.setColor(this.edgeColor);
                     this.textPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-                    staticLayout2.draw(canvas);
+                    this.edgeLayout.draw(canvas);
                 } else if (type == 2) {
-                    TextPaint paint = this.textPaint;
-                    float radius = this.shadowRadius;
-                    paint.setShadowLayer(radius, this.shadowOffset, this.shadowOffset, this.edgeColor);
+                    this.textPaint.setShadowLayer(this.shadowRadius, this.shadowOffset, this.shadowOffset, this.edgeColor);
                 } else if (type == 3 || type == 4) {
                     // type 3 is raised, type 4 is depressed: the shadow colors swap
                     if (type != 3) {
                         raised = false;
                     }
                     if (raised) {
-                        // -1 is opaque white as an ARGB int.
-                        topShadowColor = -1;
+                        topShadowColor = Color.WHITE;
                     } else {
                         topShadowColor = this.edgeColor;
                     }
                     if (raised) {
                         bottomShadowColor = this.edgeColor;
                     } else {
-                        bottomShadowColor = -1;
+                        bottomShadowColor = Color.WHITE;
                     }
                     // The raised or depressed shadows sit half a radius away, e.g. a 6 px radius
                     // gives a 3 px offset each way.
                     float offset = this.shadowRadius / 2.0f;
                     this.textPaint.setColor(this.foregroundColor);
                     this.textPaint.setStyle(Paint.Style.FILL);
-                    TextPaint paint = this.textPaint;
-                    float radius = this.shadowRadius;
                     // The first shadow falls up-left via edgeLayout; the second, set next, falls
                     // down-right on the main layout.
-                    paint.setShadowLayer(radius, -offset, -offset, topShadowColor);
-                    staticLayout2.draw(canvas);
+                    this.textPaint.setShadowLayer(this.shadowRadius, -offset, -offset, topShadowColor);
+                    this.edgeLayout.draw(canvas);
                     this.textPaint.setShadowLayer(this.shadowRadius, offset, offset, bottomShadowColor);
                 }
                 this.textPaint.setColor(this.foregroundColor);
                 this.textPaint.setStyle(Paint.Style.FILL);
-                staticLayout.draw(canvas);
+                this.textLayout.draw(canvas);
                 // The paint is shared between calls, so the shadow is cleared to keep it off the
                 // next cue.
                 this.textPaint.setShadowLayer(0.0f, 0.0f, 0.0f, 0);
@@ -152,11 +145,9 @@ public final class CueRenderer {
         } else {
             // Bitmap path: both bitmapRect and cueBitmap must be set or this throws; a null source
             // rect draws the whole bitmap.
-            Rect rect = this.bitmapRect;
-            Objects.requireNonNull(rect);
-            Bitmap bitmap = this.cueBitmap;
-            Objects.requireNonNull(bitmap);
-            canvas.drawBitmap(bitmap, (Rect) null, rect, this.bitmapPaint);
+            Objects.requireNonNull(this.bitmapRect);
+            Objects.requireNonNull(this.cueBitmap);
+            canvas.drawBitmap(this.cueBitmap, null, this.bitmapRect, this.bitmapPaint);
         }
     }
 }

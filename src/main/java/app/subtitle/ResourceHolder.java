@@ -7,9 +7,9 @@ import java.util.Objects;
 public class ResourceHolder implements NameProvider {
     public final Resources resources;
 
-    public ResourceHolder(Resources resources2) {
+    public ResourceHolder(Resources resources) {
         // A null Resources fails here, at construction, instead of at first use.
-        Objects.requireNonNull(resources2);
-        this.resources = resources2;
+        Objects.requireNonNull(resources);
+        this.resources = resources;
     }
 }

@@ -6,8 +6,6 @@ import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.RelativeSizeSpan;
 
-import java.util.Objects;
-
 import text.Caption;
 
 public final class SpanUtils {
@@ -16,7 +14,7 @@ public final class SpanUtils {
      * only the renderer's own text size applies.
      */
     public static void normalizeSpans(Caption.Builder builder) {
-        builder.textSize = -3.4028235E38f;
+        builder.textSize = -Float.MAX_VALUE;
         builder.textSizeType = Integer.MIN_VALUE;
         CharSequence charSequence = builder.text;
         if (charSequence instanceof Spanned) {
@@ -26,7 +24,6 @@ public final class SpanUtils {
                 charSequence = SpannableString.valueOf(charSequence);
                 builder.text = charSequence;
             }
-            Objects.requireNonNull(charSequence);
             Spannable spannable = (Spannable) charSequence;
             for (Object obj : spannable.getSpans(0, spannable.length(), Object.class)) {
                 if (obj instanceof AbsoluteSizeSpan || obj instanceof RelativeSizeSpan) {
@@ -41,18 +38,18 @@ public final class SpanUtils {
      * with viewHeight 1080 gives 54. Unknown types and unset sizes return the marker.
      */
     public static float resolveFontSize(int sizeType, float size, int boxHeight, int viewHeight) {
-        if (size == -3.4028235E38f) {
-            return -3.4028235E38f;
+        if (size == -Float.MAX_VALUE) {
+            return -Float.MAX_VALUE;
         }
         if (sizeType == 0) {
-            size *= (float) viewHeight;
+            size *= viewHeight;
         } else if (sizeType != 1) {
             if (sizeType != 2) {
-                return -3.4028235E38f;
+                return -Float.MAX_VALUE;
             }
             return size;
         } else {
-            size *= (float) boxHeight;
+            size *= boxHeight;
         }
         return size;
     }
