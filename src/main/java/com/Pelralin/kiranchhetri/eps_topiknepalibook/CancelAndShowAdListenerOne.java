@@ -2,8 +2,6 @@ package com.Pelralin.kiranchhetri.eps_topiknepalibook;
 
 import android.content.DialogInterface;
 
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.AdManager;
-
 public class CancelAndShowAdListenerOne implements DialogInterface.OnClickListener {
     public final TrackPlayerActivity.DownloadTrackTask owner;
 
@@ -15,8 +13,8 @@ public class CancelAndShowAdListenerOne implements DialogInterface.OnClickListen
      * The dialog is cancelled first, then the shared interstitial is shown through the static
      * AdManager.showAd.
      */
-    @Override // android.content.DialogInterface.OnClickListener
-    public void onClick(DialogInterface dialogInterface, int i2) {
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.cancel();
         AdManager.showAd();
     }

@@ -2,8 +2,6 @@ package com.Pelralin.kiranchhetri.eps_topiknepalibook;
 
 import android.content.DialogInterface;
 
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.AdManager;
-
 public class CancelAndShowAdListenerTwo implements DialogInterface.OnClickListener {
     public final AudioPdfActivity3.DownloadTask owner;
 
@@ -15,8 +13,8 @@ public class CancelAndShowAdListenerTwo implements DialogInterface.OnClickListen
      * The dialog is cancelled first, then the shared interstitial is shown through
      * AdManager.showAd.
      */
-    @Override // android.content.DialogInterface.OnClickListener
-    public void onClick(DialogInterface dialogInterface, int i2) {
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.cancel();
         AdManager.showAd();
     }

@@ -15,7 +15,7 @@ public class CancelDialogListener16 implements DialogInterface.OnClickListener {
         public void onClick(final DialogInterface dialog, final int which) {
             dialog.cancel();
         }
-    public CancelDialogListener16(PdfAudioActivity8.AudioDownloadTask progressDialogHostDeltaHolder){
+    public CancelDialogListener16(PdfAudioActivity8.AudioDownloadTask task){
 
     }
     }

@@ -9,8 +9,8 @@ public class CancelListenerThree implements DialogInterface.OnClickListener {
     /**
      * cancel() rather than dismiss() also fires any cancel listener set on the dialog.
      */
-    @Override // android.content.DialogInterface.OnClickListener
-    public void onClick(DialogInterface dialogInterface, int i2) {
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.cancel();
     }
 }

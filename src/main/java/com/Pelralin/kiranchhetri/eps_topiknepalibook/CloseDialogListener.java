@@ -15,7 +15,7 @@ public class CloseDialogListener implements DialogInterface.OnClickListener {
         public void onClick(final DialogInterface dialog, final int which) {
             dialog.cancel();
         }
-    public CloseDialogListener(Chapter19Activity.DownloadTracksTask scoreDialogHostCharlieHolder){
+    public CloseDialogListener(Chapter19Activity.DownloadTracksTask task){
 
     }
     }

@@ -14,11 +14,8 @@ public class DialogCancelAndActionListener implements DialogInterface.OnClickLis
 
     @Override
     public void onClick(DialogInterface lpDialog, int id) {
-        // Cancelling first closes the dialog before the ad helper runs. owner must not be null,
-        // since its activity field is read.
+        // Cancelling first closes the dialog before the ad helper runs.
         lpDialog.cancel();
-
-        Listening49Activity lpContext = owner.activity;
 
         AdManager.showAd();
 

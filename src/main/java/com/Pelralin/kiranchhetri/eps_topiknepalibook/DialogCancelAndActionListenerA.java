@@ -14,11 +14,8 @@ public class DialogCancelAndActionListenerA implements DialogInterface.OnClickLi
 
     @Override
     public void onClick(DialogInterface lpDialog, int id) {
-        // Cancelling first closes the dialog before the ad helper runs. owner must not be null,
-        // since its activity field is read.
+        // Cancelling first closes the dialog before the ad helper runs.
         lpDialog.cancel();
-
-        Lesson14Activity lpContext = owner.activity;
 
         AdManager.showAd();
 

@@ -16,7 +16,7 @@ public class DismissDialogListener implements DialogInterface.OnClickListener {
         public void onClick(final DialogInterface dialog, final int which) {
             dialog.cancel();
         }
-    public DismissDialogListener(AudioPdfActivity.DownloadTask bookDialogHostAlphaHolder){
+    public DismissDialogListener(AudioPdfActivity.DownloadTask task){
 
     }
     }

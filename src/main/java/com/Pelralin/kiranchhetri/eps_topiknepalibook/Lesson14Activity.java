@@ -14,8 +14,6 @@ public class Lesson14Activity extends ChapterScreen {
     }
 
     public class AudioDownloadTask extends Downloader {
-        public final Lesson14Activity activity = Lesson14Activity.this;
-
         @Override
         public DialogInterface.OnClickListener failureListener() {
             return new CancelDialogListener15(this);

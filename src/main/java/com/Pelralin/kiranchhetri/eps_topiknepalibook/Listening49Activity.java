@@ -14,8 +14,6 @@ public class Listening49Activity extends ChapterScreen {
     }
 
     public class AudioDownloadTask extends Downloader {
-        public final Listening49Activity activity = Listening49Activity.this;
-
         @Override
         public DialogInterface.OnClickListener failureListener() {
             return new CancelDialogListener14(this);

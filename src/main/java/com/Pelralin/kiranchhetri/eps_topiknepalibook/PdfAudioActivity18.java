@@ -14,8 +14,6 @@ public class PdfAudioActivity18 extends ChapterScreen {
     }
 
     public class DownloadTracksTask extends Downloader {
-        public final PdfAudioActivity18 activity = PdfAudioActivity18.this;
-
         @Override
         public DialogInterface.OnClickListener failureListener() {
             return new DialogCancelListenerB(this);

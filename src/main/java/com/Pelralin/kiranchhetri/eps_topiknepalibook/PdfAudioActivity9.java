@@ -31,10 +31,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.AdManager;
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.ErrorDialogs;
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.SuccessDialogs;
-
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -499,7 +495,6 @@ public class PdfAudioActivity9 extends AppCompatActivity {
     }
 
     public class DownloadTask extends AsyncTask<String, String, String> {
-        public final PdfAudioActivity9 activity = PdfAudioActivity9.this;
 
         @Override
         public void onPreExecute() {

@@ -154,7 +154,6 @@ public class ChapterScreenTest extends ScreenTestBase {
         assertTrue(task instanceof Lesson14Activity.AudioDownloadTask);
         assertTrue(task.failureListener() instanceof CancelDialogListener15);
         assertTrue(task.successListener() instanceof DialogCancelAndActionListenerA);
-        assertEquals(screen, ((Lesson14Activity.AudioDownloadTask) task).activity);
     }
 
     /** The track URLs a screen downloads: ChapterScreen's, or the written screen's URL array. */
