@@ -40,10 +40,6 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.ErrorDialogs;
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.SuccessDialogs;
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.AdManager;
-
 public class AudioPdfActivity extends AppCompatActivity {
 
     public ImageButton playButton;
@@ -81,7 +77,7 @@ public class AudioPdfActivity extends AppCompatActivity {
             "G10-2",
             "L-10"
     };
-    public static final int DEFAULT_INDEX = 0;
+    public static final int DOWNLOAD_DIALOG_ID = 0;
     public final Handler uiHandler = new Handler();
     public final Runnable hideSystemUiRunnable = new Runnable() {
 
@@ -539,7 +535,7 @@ public class AudioPdfActivity extends AppCompatActivity {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             // Id 0 makes onCreateDialog build progressDialog. onProgressUpdate and onPostExecute
             // use that field, so it must exist before any progress arrives.
-            showDialog(0);
+            showDialog(DOWNLOAD_DIALOG_ID);
         }
 
         // Handling success and error condition for user
@@ -547,7 +543,7 @@ public class AudioPdfActivity extends AppCompatActivity {
         public void onPostExecute(String result) {
             // A screen closed during the download has released its player and lost its window.
             if (isDestroyed()) return;
-            // progressDialog was built in onCreateDialog when showDialog(0) ran in onPreExecute.
+            // progressDialog was built in onCreateDialog when showDialog(DOWNLOAD_DIALOG_ID) ran in onPreExecute.
             progressDialog.dismiss();
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -601,7 +597,7 @@ public class AudioPdfActivity extends AppCompatActivity {
 
     {
         switch (id) {
-            case 0:
+            case DOWNLOAD_DIALOG_ID:
 
                 progressDialog = new ProgressDialog(this);
                 progressDialog.setMessage("Downloading Audio Track . Please wait...");

@@ -40,10 +40,6 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.ErrorDialogs;
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.SuccessDialogs;
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.AdManager;
-
 public class AudioPdfActivity14 extends AppCompatActivity {
     public PDFView pdfView;
     public  static final int  defaultIndex;
@@ -123,8 +119,8 @@ public class AudioPdfActivity14 extends AppCompatActivity {
             // The first failure stops the whole download and is returned as the result
             try {
                 for (int i = 0; i < params.length; i++) {
-                    java.net.URL url = new URL(params[i]);
-                    java.net.URLConnection connection = url.openConnection();
+                    URL url = new URL(params[i]);
+                    URLConnection connection = url.openConnection();
                     connection.connect();
                     // file name is the part after the last '@', without query or fragment
                     downloadedFileName = params[i].substring(params[i].lastIndexOf('@') + 1).split("\\?")[0].split("#")[0];

@@ -39,16 +39,12 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.AdManager;
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.ErrorDialogs;
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.SuccessDialogs;
-
 /**
  * An example full-screen activity that shows and hides the system UI (i.e.
  * status bar and navigation/system bar) with user interaction.
  */
 public class AudioPdfActivity2 extends AppCompatActivity {
-	public static final int DEFAULT_INDEX = 0;
+	public static final int DOWNLOAD_DIALOG_ID = 0;
 
 	public Handler progressHandler;
 	public Runnable progressRunnable;
@@ -534,7 +530,7 @@ public class AudioPdfActivity2 extends AppCompatActivity {
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 			// This id must match the case in onCreateDialog. That case assigns progressDialog,
 			// which onProgressUpdate and onPostExecute use.
-			showDialog(0);
+			showDialog(DOWNLOAD_DIALOG_ID);
 
 		}
 
@@ -667,7 +663,7 @@ public class AudioPdfActivity2 extends AppCompatActivity {
 	public Dialog onCreateDialog(int id) {
 		switch (id) {
 			// This is the id passed to showDialog in onPreExecute.
-			case 0: // we set this to 0
+			case DOWNLOAD_DIALOG_ID: // we set this to 0
 				progressDialog = new ProgressDialog(this);
 				progressDialog.setMessage("Downloading Audio Track . Please wait...");
 				progressDialog.setIndeterminate(false);

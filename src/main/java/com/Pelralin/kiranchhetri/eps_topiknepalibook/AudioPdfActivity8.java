@@ -36,16 +36,12 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.ErrorDialogs;
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.SuccessDialogs;
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.AdManager;
-
 /**
  * Shows lesson 42's PDF full screen, with tap-to-toggle controls and a player for audio tracks
  * that are downloaded into the app's music folder.
  */
 public class AudioPdfActivity8 extends AppCompatActivity {
-    public static final int ZERO_VALUE = 0;
+    public static final int DOWNLOAD_DIALOG_ID = 0;
     public File musicDir;
     public View contentView;
     public View controlsView;
@@ -316,9 +312,9 @@ public class AudioPdfActivity8 extends AppCompatActivity {
     }
 
     public final void hideControls() {
-        ActionBar actionBar2 = getSupportActionBar();
-        if (actionBar2 != null) {
-            actionBar2.hide();
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.hide();
         }
         controlsView.setVisibility(8);
         controlsVisible = false;
@@ -337,9 +333,9 @@ public class AudioPdfActivity8 extends AppCompatActivity {
     };
     public final Runnable showControlsRunnable = new Runnable() {
         public void run() {
-            ActionBar actionBar2 = getSupportActionBar();
-            if (actionBar2 != null) {
-                actionBar2.show();
+            ActionBar actionBar = getSupportActionBar();
+            if (actionBar != null) {
+                actionBar.show();
             }
             controlsView.setVisibility(0);
         }
@@ -438,7 +434,7 @@ public class AudioPdfActivity8 extends AppCompatActivity {
             getWindow().addFlags(128);
             // Id 0 is the only id onCreateDialog builds. It creates downloadDialog, which
             // onProgressUpdate and onPostExecute use.
-            showDialog(0);
+            showDialog(DOWNLOAD_DIALOG_ID);
         }
 
 
@@ -506,14 +502,14 @@ public class AudioPdfActivity8 extends AppCompatActivity {
 
 
         @Override
-        public void onPostExecute(String unused) {
+        public void onPostExecute(String result) {
             // A screen closed during the download has released its player and lost its window.
             if (isDestroyed()) return;
             downloadDialog.dismiss();
             getWindow().clearFlags(128);
             // A null result means every URL was written without an exception. Anything else shows
             // the failure dialog and skips loading a track.
-            if (unused != null) {
+            if (result != null) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(AudioPdfActivity8.this);
                 AlertDialog alert = ErrorDialogs.create(builder, "Download Failed", "Internal Server Error ", android.R.drawable.ic_dialog_alert);
                 alert.setButton("OK", new FailureDialogListener(this));
@@ -548,7 +544,7 @@ public class AudioPdfActivity8 extends AppCompatActivity {
     @Override
     public Dialog onCreateDialog(int id) {
         switch (id) {
-            case 0:
+            case DOWNLOAD_DIALOG_ID:
                 downloadDialog = new ProgressDialog(this);
                 downloadDialog.setMessage("Downloading Audio Track . Please wait...");
                 downloadDialog.setIndeterminate(false);

@@ -40,10 +40,6 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.AdManager;
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.ErrorDialogs;
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.SuccessDialogs;
-
 public class AudioPdfActivity9 extends AppCompatActivity {
 
     public View contentView;
@@ -53,7 +49,7 @@ public class AudioPdfActivity9 extends AppCompatActivity {
 
     public PDFView pdfView;
     public String fileName;
-    public static final int baseIndex = 0;
+    public static final int DOWNLOAD_DIALOG_ID = 0;
     public File storageDir;
     public String downloadPath;
     public ProgressDialog progressDialog;
@@ -504,7 +500,7 @@ public class AudioPdfActivity9 extends AppCompatActivity {
     @Override
     public Dialog onCreateDialog(int id) {
         switch (id) {
-            case 0:
+            case DOWNLOAD_DIALOG_ID:
                 progressDialog = new ProgressDialog(this);
                 progressDialog.setMessage("Downloading Audio Track . Please wait...");
                 progressDialog.setIndeterminate(false);
@@ -550,7 +546,7 @@ public class AudioPdfActivity9 extends AppCompatActivity {
             // flag.
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             // Id 0 is the only id onCreateDialog builds, the horizontal progress dialog.
-            showDialog(0);
+            showDialog(DOWNLOAD_DIALOG_ID);
         }
 
         @Override

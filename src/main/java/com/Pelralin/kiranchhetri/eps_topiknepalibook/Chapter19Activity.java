@@ -39,10 +39,6 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.AdManager;
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.ErrorDialogs;
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.SuccessDialogs;
-
 /**
  * Full-screen activity that shows the chapter PDF and plays its audio tracks,
  * and shows and hides the system UI (i.e. status bar and navigation/system bar)

@@ -517,7 +517,6 @@ public class Lesson15Activity extends AppCompatActivity {
         public String doInBackground(String... strings) {
             String result = null;
             int anyResult;
-            int total = 0;
             URL url;
             URLConnection connection;
             InputStream input = null;

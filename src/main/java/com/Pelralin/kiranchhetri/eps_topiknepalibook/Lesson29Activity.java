@@ -30,10 +30,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.AdManager;
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.ErrorDialogs;
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.SuccessDialogs;
-
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;

@@ -38,10 +38,6 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.ErrorDialogs;
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.SuccessDialogs;
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.AdManager;
-
 /**
  * This activity shows a lesson PDF full screen. It plays that lesson's audio tracks once they are
  * downloaded to app storage.
@@ -58,7 +54,7 @@ public class Lesson39Activity extends AppCompatActivity {
    public PDFView pdfView;
     public boolean controlsVisible;
 
-    public static final int DEFAULT_INDEX = 0;
+    public static final int DOWNLOAD_DIALOG_ID = 0;
   /**
    * Spinner positions index this array. Each case in onItemSelected hard-codes the file for its
    * position, so reordering or adding names means editing those cases.
@@ -396,7 +392,7 @@ public class Lesson39Activity extends AppCompatActivity {
     @Override
     public Dialog onCreateDialog(int id) {
         switch (id) {
-            case 0:
+            case DOWNLOAD_DIALOG_ID:
                 downloadDialog = new ProgressDialog(this);
                 downloadDialog.setMessage("Downloading Audio Track . Please wait...");
                 downloadDialog.setIndeterminate(false);
@@ -495,7 +491,7 @@ public class Lesson39Activity extends AppCompatActivity {
 
             // This calls onCreateDialog(0), which assigns downloadDialog. onProgressUpdate and
             // onPostExecute use that field, so it must stay ahead of the background work.
-            showDialog(0);
+            showDialog(DOWNLOAD_DIALOG_ID);
         }
 
         @Override

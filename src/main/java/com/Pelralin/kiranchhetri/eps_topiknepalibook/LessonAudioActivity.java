@@ -30,10 +30,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.ErrorDialogs;
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.SuccessDialogs;
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.AdManager;
-
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,7 +40,7 @@ import java.net.URL;
 import java.net.URLConnection;
 
 public class LessonAudioActivity extends AppCompatActivity {
-    public static final int DEFAULT_INDEX = 0;
+    public static final int DOWNLOAD_DIALOG_ID = 0;
 
     public final Handler uiHandler = new Handler();
 
@@ -467,7 +463,7 @@ public class LessonAudioActivity extends AppCompatActivity {
     @Override
     public Dialog onCreateDialog(int id) {
         switch (id) {
-            case 0:
+            case DOWNLOAD_DIALOG_ID:
                 // Created here and stored in the field that the download task dereferences. Only
                 // id 0 is handled.
                 progressDialog = new ProgressDialog(this);
@@ -577,7 +573,7 @@ public class LessonAudioActivity extends AppCompatActivity {
                     WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             // Dialog id 0 makes onCreateDialog assign progressDialog. This must happen before
             // onProgressUpdate and onPostExecute use that field.
-            showDialog(0);
+            showDialog(DOWNLOAD_DIALOG_ID);
         }
 
         @Override

@@ -39,10 +39,6 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.AdManager;
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.ErrorDialogs;
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.SuccessDialogs;
-
 public class PdfAudioActivity10 extends AppCompatActivity {
     public boolean controlsVisible;
     public View contentView;
@@ -125,7 +121,7 @@ public class PdfAudioActivity10 extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(com.Pelralin.kiranchhetri.eps_topiknepalibook.R.layout.activity_c1);
+        setContentView(R.layout.activity_c1);
         AdManager.loadAd();
         pdfView=findViewById(R.id.fullscreen_content);
         Intent intentReC1 ;

@@ -40,8 +40,6 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.AdManager;
-
 @SuppressWarnings("JavadocDeclaration")
 public class PdfAudioActivity12 extends AppCompatActivity {
     /**

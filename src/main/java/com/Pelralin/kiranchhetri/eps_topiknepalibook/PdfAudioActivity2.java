@@ -39,10 +39,6 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.AdManager;
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.ErrorDialogs;
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.SuccessDialogs;
-
 public class PdfAudioActivity2 extends AppCompatActivity {
 
 
@@ -71,7 +67,7 @@ public class PdfAudioActivity2 extends AppCompatActivity {
     public MediaPlayer mediaPlayer;
     public Handler progressHandler;
     public Runnable progressUpdater;
-    public static final int ZERO_VALUE = 0;
+    public static final int DOWNLOAD_DIALOG_ID = 0;
     public String trackFileName;
     public File musicDir;
     public String trackDir;
@@ -531,7 +527,7 @@ public class PdfAudioActivity2 extends AppCompatActivity {
             getWindow().addFlags( WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             // Id 0 makes onCreateDialog build progressDialog. onProgressUpdate and onPostExecute
             // both use that field.
-            showDialog(0);
+            showDialog(DOWNLOAD_DIALOG_ID);
 
         }
 
@@ -694,9 +690,9 @@ public class PdfAudioActivity2 extends AppCompatActivity {
 
         switch (id) {
 
-            // Builds the determinate horizontal bar requested by showDialog(0). It cannot be
+            // Builds the determinate horizontal bar requested by showDialog(DOWNLOAD_DIALOG_ID). It cannot be
             // cancelled, so it stays until onPostExecute dismisses it.
-            case 0:
+            case DOWNLOAD_DIALOG_ID:
                 progressDialog = new ProgressDialog(this);
                 progressDialog.setMessage("Downloading Audio Track . Please wait...");
                 progressDialog.setIndeterminate(false);

@@ -31,10 +31,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.AdManager;
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.ErrorDialogs;
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.SuccessDialogs;
-
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -92,7 +88,7 @@ public class Topik45Activity extends AppCompatActivity {
     public MediaPlayer mediaPlayer;
     public Spinner trackSpinner;
     public SeekBar seekBar;
-    public static final int DEFAULT_TRACK_INDEX = 0;
+    public static final int DOWNLOAD_DIALOG_ID = 0;
     public View fullscreenContent;
     public View controlsView;
     public boolean controlsVisible;
@@ -451,7 +447,7 @@ public class Topik45Activity extends AppCompatActivity {
     @Override
     public Dialog onCreateDialog(int id) {
         switch (id) {
-            case 0:
+            case DOWNLOAD_DIALOG_ID:
                 // Id 0 is the id passed to showDialog in onPreExecute. The maximum is one step per
                 // track. The dialog is not cancelable, so it stays up until onPostExecute
                 // dismisses it.
@@ -476,7 +472,7 @@ public class Topik45Activity extends AppCompatActivity {
             // The screen stays on while downloading. onPostExecute clears the flag on both success
             // and failure.
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            showDialog(0);
+            showDialog(DOWNLOAD_DIALOG_ID);
         }
 
 

@@ -39,10 +39,6 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.AdManager;
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.ErrorDialogs;
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.SuccessDialogs;
-
 
 public class TrackPlayerActivity extends AppCompatActivity {
 
@@ -84,7 +80,7 @@ public class TrackPlayerActivity extends AppCompatActivity {
     public boolean controlsVisible;
     public PDFView pdfView;
     public ProgressDialog downloadDialog;
-    public static final int DEFAULT_POSITION = 0;
+    public static final int DOWNLOAD_DIALOG_ID = 0;
     public Runnable progressUpdater;
     /**
      * Keep this list in the same order as trackNames and the spinner switch cases. Position N
@@ -438,7 +434,7 @@ public class TrackPlayerActivity extends AppCompatActivity {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             // This shows dialog id 0, which onCreateDialog builds into downloadDialog. It must run
             // before onProgressUpdate and onPostExecute, since both use downloadDialog.
-            showDialog(0);
+            showDialog(DOWNLOAD_DIALOG_ID);
         }
 
         @Override
@@ -618,7 +614,7 @@ public class TrackPlayerActivity extends AppCompatActivity {
     @Override
     public Dialog onCreateDialog(int id) {
         switch (id) {
-            case 0:
+            case DOWNLOAD_DIALOG_ID:
                 downloadDialog = new ProgressDialog(this);
                 downloadDialog.setMessage("Downloading Audio Track . Please wait...");
                 downloadDialog.setIndeterminate(false);

@@ -38,10 +38,6 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.AdManager;
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.ErrorDialogs;
-import com.Pelralin.kiranchhetri.eps_topiknepalibook.SuccessDialogs;
-
 /**
  * Lesson 36 screen. It shows the PDF chosen by the "pdfFileName" extra and plays the lesson's
  * audio tracks once they are downloaded into the app's Music/36 folder.
@@ -49,7 +45,7 @@ import com.Pelralin.kiranchhetri.eps_topiknepalibook.SuccessDialogs;
 public class TrackPlayerActivity3 extends AppCompatActivity {
 
     public PDFView pdfView;
-    public static final int ZERO = 0;
+    public static final int DOWNLOAD_DIALOG_ID = 0;
 
         @Override
         public void onCreate(Bundle savedInstanceState) {
@@ -386,7 +382,7 @@ public class TrackPlayerActivity3 extends AppCompatActivity {
     public final void hideControls() {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.hide();;
+                actionBar.hide();
             }
         controlsView.setVisibility(View.GONE);
         controlsVisible = false;
@@ -431,9 +427,9 @@ public class TrackPlayerActivity3 extends AppCompatActivity {
         public void onPreExecute() {
             super.onPreExecute();
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            // showDialog(0) builds progressDialog through onCreateDialog. onProgressUpdate and
+            // showDialog(DOWNLOAD_DIALOG_ID) builds progressDialog through onCreateDialog. onProgressUpdate and
             // onPostExecute use that field, so this call must come first.
-            showDialog(0);
+            showDialog(DOWNLOAD_DIALOG_ID);
 
         }
 
@@ -682,7 +678,7 @@ public class TrackPlayerActivity3 extends AppCompatActivity {
         // Only id 0 is handled, and it is requested by DownloadTask.onPreExecute. The maximum is
         // the number of URLs, because the bar advances once per file, not by bytes.
         switch (id) {
-            case 0:
+            case DOWNLOAD_DIALOG_ID:
                 progressDialog = new ProgressDialog(TrackPlayerActivity3.this);
                 progressDialog.setMessage("Downloading Audio Track . Please wait...");
                 progressDialog.setIndeterminate(false);

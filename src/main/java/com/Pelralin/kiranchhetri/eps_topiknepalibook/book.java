@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -113,7 +112,6 @@ public class book extends AppCompatActivity {
                     // Calling super keeps ArrayAdapter's view recycling through convertView and
                     // its text binding.
                     View view = super.getView(position, convertView, parent);
-                    TextView textView = view.findViewById(android.R.id.text1);
                     // The row is returned as the base adapter built it.
                     return view;
                 }

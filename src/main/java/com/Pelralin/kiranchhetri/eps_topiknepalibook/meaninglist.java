@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -104,8 +103,6 @@ public class meaninglist extends AppCompatActivity {
                 // The base adapter reuses convertView when one is given and sets text1 to
                 // meaninglesson[position].
                 View view = super.getView(position, convertView, parent);
-
-                TextView textView = (TextView) view.findViewById(android.R.id.text1);
 
                 return view;
             }
