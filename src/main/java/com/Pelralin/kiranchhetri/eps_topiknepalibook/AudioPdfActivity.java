@@ -461,7 +461,7 @@ public class AudioPdfActivity extends AppCompatActivity {
         public String doInBackground(String... sUrl) {
             InputStream input = null;
             OutputStream output = null;
-            String above = null;
+            String result = null;
             try {
                 for (int jj = 0; jj < sUrl.length; ++jj) {
                     URL url = new URL(sUrl[jj]);
@@ -513,7 +513,7 @@ public class AudioPdfActivity extends AppCompatActivity {
                 // Any exception ends the loop, so the remaining URLs are not fetched. Files
                 // already written stay on disk. A non-null result makes onPostExecute show the
                 // failure dialog.
-                above = e.toString();
+                result = e.toString();
             } finally {
                 try {
                     if (output != null)
@@ -524,7 +524,7 @@ public class AudioPdfActivity extends AppCompatActivity {
                 }
 
             }
-            return above;
+            return result;
         }
 
         @Override

@@ -292,16 +292,16 @@ public class AudioPdfActivity6 extends AppCompatActivity {
 
         Intent i = getIntent();
         String pdfFile = i.getStringExtra("pdfFileName");
-        String cd = " 37. 출입문을 꼭 닫읍시다.";
+        String koreanTitle = " 37. 출입문을 꼭 닫읍시다.";
 
         // The intent must carry pdfFileName, or this throws. The titles must match exactly,
         // leading space included; if neither matches, no PDF is loaded.
-        if (pdfFile.equals(cd)) {
+        if (pdfFile.equals(koreanTitle)) {
             pdfView.fromAsset("pdf37.pdf").load();
         }
 
-        String aq = " 37. Keep close the entrance door";
-        if (pdfFile.equals(aq)) {
+        String englishTitle = " 37. Keep close the entrance door";
+        if (pdfFile.equals(englishTitle)) {
             // The English PDF is read from the app's downloads folder, so it must already be saved
             // there. It needs the password to open.
             PDFView.Configurator pdflist = pdfView.fromFile(new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),"eng37.pdf"));

@@ -416,8 +416,8 @@ public class AudioPdfActivity8 extends AppCompatActivity {
                     dialog.cancel();
                 }
             });
-            AlertDialog bb = dialogDetail.create();
-            bb.show();
+            AlertDialog confirmDialog = dialogDetail.create();
+            confirmDialog.show();
         }
     }
 
@@ -464,11 +464,11 @@ public class AudioPdfActivity8 extends AppCompatActivity {
 
                     outputStream = new FileOutputStream(trackDir + fileName);
                     byte[] buffer = new byte[1024];
-                    int lengthOfFile = 0;
+                    int count = 0;
                     long total = 0;
-                    while ((lengthOfFile = inputstream.read(buffer)) != -1) {
-                        total += (long) lengthOfFile;
-                        outputStream.write(buffer, 0, lengthOfFile);
+                    while ((count = inputstream.read(buffer)) != -1) {
+                        total += count;
+                        outputStream.write(buffer, 0, count);
                     }
                     // This pass's streams are closed before the next pass opens new ones.
                     outputStream.close();

@@ -572,7 +572,7 @@ public class PdfAudioActivity12 extends AppCompatActivity {
         public void onProgressUpdate(String... progress) {
             // The value passed in is ignored. Each finished file moves the bar one step, and the
             // bar's max is trackUrls.length, so six files fill it.
-            progressDialog.incrementProgressBy((int) (1));
+            progressDialog.incrementProgressBy(1);
         }
 
         @Override

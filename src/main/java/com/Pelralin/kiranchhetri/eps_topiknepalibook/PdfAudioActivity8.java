@@ -481,7 +481,7 @@ public class PdfAudioActivity8 extends AppCompatActivity {
             InputStream input = null;
             OutputStream output = null;
             URLConnection connection;
-            String ris = null;
+            String result = null;
             try {
                 // Files download one after another. The first exception stops the loop, so later
                 // files are skipped and earlier ones stay on disk.
@@ -522,7 +522,7 @@ public class PdfAudioActivity8 extends AppCompatActivity {
                     this.publishProgress(new String[]{"" + (int) ((total * 100) / lenghtOfFlie)});
                 }
             } catch (Exception e) {
-                ris = e.toString();
+                result = e.toString();
             } finally {
                 try {
                     // Both streams are closed whether the loop finished or failed.
@@ -537,7 +537,7 @@ public class PdfAudioActivity8 extends AppCompatActivity {
             }
             // A null result means every file finished. Otherwise it holds the exception text, and
             // onPostExecute shows the failure dialog.
-            return ris;
+            return result;
         }
 
         @Override
