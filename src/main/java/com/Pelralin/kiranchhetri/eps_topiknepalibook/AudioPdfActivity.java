@@ -543,7 +543,8 @@ public class AudioPdfActivity extends AppCompatActivity {
         public void onPostExecute(String result) {
             // A screen closed during the download has released its player and lost its window.
             if (isDestroyed()) return;
-            // progressDialog was built in onCreateDialog when showDialog(DOWNLOAD_DIALOG_ID) ran in onPreExecute.
+            // progressDialog was built in onCreateDialog when showDialog(DOWNLOAD_DIALOG_ID) ran in
+            // onPreExecute.
             progressDialog.dismiss();
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 

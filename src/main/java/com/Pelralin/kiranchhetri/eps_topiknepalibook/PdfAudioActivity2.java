@@ -690,8 +690,8 @@ public class PdfAudioActivity2 extends AppCompatActivity {
 
         switch (id) {
 
-            // Builds the determinate horizontal bar requested by showDialog(DOWNLOAD_DIALOG_ID). It cannot be
-            // cancelled, so it stays until onPostExecute dismisses it.
+            // Builds the determinate horizontal bar requested by showDialog(DOWNLOAD_DIALOG_ID). It
+            // cannot be cancelled, so it stays until onPostExecute dismisses it.
             case DOWNLOAD_DIALOG_ID:
                 progressDialog = new ProgressDialog(this);
                 progressDialog.setMessage("Downloading Audio Track . Please wait...");

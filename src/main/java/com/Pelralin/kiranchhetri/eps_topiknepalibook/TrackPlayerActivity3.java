@@ -427,8 +427,8 @@ public class TrackPlayerActivity3 extends AppCompatActivity {
         public void onPreExecute() {
             super.onPreExecute();
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            // showDialog(DOWNLOAD_DIALOG_ID) builds progressDialog through onCreateDialog. onProgressUpdate and
-            // onPostExecute use that field, so this call must come first.
+            // showDialog(DOWNLOAD_DIALOG_ID) builds progressDialog through onCreateDialog.
+            // onProgressUpdate and onPostExecute use that field, so this call must come first.
             showDialog(DOWNLOAD_DIALOG_ID);
 
         }
