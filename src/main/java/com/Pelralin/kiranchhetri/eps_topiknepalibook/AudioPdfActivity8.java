@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -15,6 +16,8 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
@@ -70,8 +73,8 @@ public class AudioPdfActivity8 extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_c1);
         AdManager.loadAd();
         pdfView = (PDFView) findViewById(R.id.fullscreen_content);
@@ -102,7 +105,7 @@ public class AudioPdfActivity8 extends AppCompatActivity {
                 }
                 else
                 {
-                    contentView.setSystemUiVisibility(1536);
+                    contentView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
                     controlsVisible = true;
                     // This is the reverse of hideControls. It cancels the pending system-UI hide
                     // and shows the controls 300 ms later.
@@ -139,7 +142,7 @@ public class AudioPdfActivity8 extends AppCompatActivity {
                             // This path must match trackDir + fileName written in doInBackground.
                             // Both use the "42/" folder under the app's music directory.
                             String trackPath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/42/Track130.mp3";
-                            mediaPlayer.setAudioStreamType(3);
+                            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             Uri trackUri = Uri.parse(trackPath);
                             try {
                                 mediaPlayer.setDataSource(getApplicationContext(), trackUri);
@@ -159,7 +162,7 @@ public class AudioPdfActivity8 extends AppCompatActivity {
                             mediaPlayer.release();
                             mediaPlayer = new MediaPlayer();
                             String trackPath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/42/Track131.mp3";
-                            mediaPlayer.setAudioStreamType(3);
+                            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             Uri trackUri = Uri.parse(trackPath);
                             try {
                                 mediaPlayer.setDataSource(getApplicationContext(), trackUri);
@@ -179,7 +182,7 @@ public class AudioPdfActivity8 extends AppCompatActivity {
                             mediaPlayer.release();
                             mediaPlayer = new MediaPlayer();
                             String trackPath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/42/Track132.mp3";
-                            mediaPlayer.setAudioStreamType(3);
+                            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             Uri trackUri = Uri.parse(trackPath);
                             try {
                                 mediaPlayer.setDataSource(getApplicationContext(), trackUri);
@@ -199,7 +202,7 @@ public class AudioPdfActivity8 extends AppCompatActivity {
                             mediaPlayer.release();
                             mediaPlayer = new MediaPlayer();
                             String trackPath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/42/.G42-1.mp3";
-                            mediaPlayer.setAudioStreamType(3);
+                            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             Uri trackUri = Uri.parse(trackPath);
                             try {
                                 mediaPlayer.setDataSource(getApplicationContext(), trackUri);
@@ -219,7 +222,7 @@ public class AudioPdfActivity8 extends AppCompatActivity {
                             mediaPlayer.release();
                             mediaPlayer = new MediaPlayer();
                             String trackPath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/42/.G42-2.mp3";
-                            mediaPlayer.setAudioStreamType(3);
+                            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             Uri trackUri = Uri.parse(trackPath);
                             try {
                                 mediaPlayer.setDataSource(getApplicationContext(), trackUri);
@@ -239,7 +242,7 @@ public class AudioPdfActivity8 extends AppCompatActivity {
                             mediaPlayer.release();
                             mediaPlayer = new MediaPlayer();
                             String trackPath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/42/.L-42.mp3";
-                            mediaPlayer.setAudioStreamType(3);
+                            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             Uri trackUri = Uri.parse(trackPath);
                             try {
                                 mediaPlayer.setDataSource(getApplicationContext(), trackUri);
@@ -259,7 +262,7 @@ public class AudioPdfActivity8 extends AppCompatActivity {
                             mediaPlayer.release();
                             mediaPlayer = new MediaPlayer();
                             String trackPath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/42/.P15.mp3";
-                            mediaPlayer.setAudioStreamType(3);
+                            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             Uri trackUri = Uri.parse(trackPath);
                             try {
                                 mediaPlayer.setDataSource(getApplicationContext(), trackUri);
@@ -316,7 +319,7 @@ public class AudioPdfActivity8 extends AppCompatActivity {
         if (actionBar != null) {
             actionBar.hide();
         }
-        controlsView.setVisibility(8);
+        controlsView.setVisibility(View.GONE);
         controlsVisible = false;
         hideHandler.removeCallbacks(showControlsRunnable);
         // Hiding the system UI waits 300 ms after the controls go away. Any pending show is
@@ -328,7 +331,12 @@ public class AudioPdfActivity8 extends AppCompatActivity {
     public final Runnable hideSystemUiRunnable = new Runnable() {
         @SuppressLint({"InlinedApi"})
         public void run() {
-            contentView.setSystemUiVisibility(4871);
+            contentView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }
     };
     public final Runnable showControlsRunnable = new Runnable() {
@@ -337,7 +345,7 @@ public class AudioPdfActivity8 extends AppCompatActivity {
             if (actionBar != null) {
                 actionBar.show();
             }
-            controlsView.setVisibility(0);
+            controlsView.setVisibility(View.VISIBLE);
         }
     };
     public final Runnable hideControlsRunnable = new Runnable() {
@@ -431,7 +439,7 @@ public class AudioPdfActivity8 extends AppCompatActivity {
             super.onPreExecute();
             // This flag is added here and cleared in onPostExecute. It stays set for the whole
             // multi-file download.
-            getWindow().addFlags(128);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             // Id 0 is the only id onCreateDialog builds. It creates downloadDialog, which
             // onProgressUpdate and onPostExecute use.
             showDialog(DOWNLOAD_DIALOG_ID);
@@ -506,7 +514,7 @@ public class AudioPdfActivity8 extends AppCompatActivity {
             // A screen closed during the download has released its player and lost its window.
             if (isDestroyed()) return;
             downloadDialog.dismiss();
-            getWindow().clearFlags(128);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             // A null result means every URL was written without an exception. Anything else shows
             // the failure dialog and skips loading a track.
             if (result != null) {
@@ -527,7 +535,7 @@ public class AudioPdfActivity8 extends AppCompatActivity {
                 mediaPlayer.release();
                 mediaPlayer = new MediaPlayer();
                 String trackPath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/42/Track130.mp3";
-                mediaPlayer.setAudioStreamType(3);
+                mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 Uri trackUri = Uri.parse(trackPath);
                 try {
                     mediaPlayer.setDataSource(getApplicationContext(), trackUri);
@@ -552,7 +560,7 @@ public class AudioPdfActivity8 extends AppCompatActivity {
                 // completed file. Adding a URL without a matching spinner case still counts toward
                 // this total.
                 downloadDialog.setMax(trackUrls.length);
-                downloadDialog.setProgressStyle(1);
+                downloadDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                 downloadDialog.setCancelable(false);
                 downloadDialog.show();
                 return downloadDialog;
